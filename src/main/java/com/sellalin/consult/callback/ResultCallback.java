@@ -1,0 +1,5 @@
+package com.sellalin.consult.callback;
+
+public interface ResultCallback {
+    void onResult(boolean success, String message);
+}

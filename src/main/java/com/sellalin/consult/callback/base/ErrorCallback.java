@@ -1,0 +1,5 @@
+package com.sellalin.consult.callback.base;
+
+public interface ErrorCallback {
+    void onError(String msg);
+}

@@ -1,0 +1,34 @@
+package com.sellalin.consult.di;
+
+import dagger.internal.Preconditions;
+import dagger.internal.b;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Builds the CompositeDisposable binding; each call asks the module again, so every call returns a
+ * new instance.
+ */
+public final class CompositeDisposableFactory implements b {
+
+    private CompositeDisposableModule module;
+
+    @Override
+    public Object b() {
+        return provideCompositeDisposable();
+    }
+
+    public CompositeDisposable provideCompositeDisposable() {
+        // A null result from the module throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideCompositeDisposable(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static form takes the module as an argument, so no factory instance is needed.
+     */
+    public static CompositeDisposable provideCompositeDisposable(CompositeDisposableModule module) {
+        return Preconditions.checkNotNull(module.provideCompositeDisposable(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,18 @@
+package com.sellalin.consult.presenter;
+
+import com.sellalin.consult.data.AppDataSource;
+import com.sellalin.consult.presenter.base.ConsultRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Inject;
+
+/**
+ * Adds nothing to ConsultRepository beyond an injectable constructor.
+ */
+public class ChatPresenter extends ConsultRepository {
+    @Inject
+    public ChatPresenter(AppDataSource dataManager, CompositeDisposable disposable) {
+        super(dataManager, disposable);
+    }
+}

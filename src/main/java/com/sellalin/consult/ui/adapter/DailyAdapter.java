@@ -1,0 +1,33 @@
+package com.sellalin.consult.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sellalin.consult.R;
+import com.sellalin.consult.data.model.Daily;
+import com.sellalin.consult.util.GlideImageLoader;
+
+public class DailyAdapter extends EntityAdapter<Daily> {
+
+
+    public DailyAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Daily item) {
+
+        ImageView ivIcon = helper.b(R.id.iv_icon);
+        String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+        GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
+
+        helper.a(R.id.tv_title,item.title);
+        // Keeps only the part before the first space. Any non-empty value must contain a space:
+        // without one, indexOf returns -1 and substring throws.
+        helper.a(R.id.tv_update_time,
+                !TextUtils.isEmpty(item.updateDate)
+                        ? item.updateDate.substring(0, item.updateDate.indexOf(" ")).trim() : "");
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.sellalin.consult.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sellalin.consult.R;
+import com.sellalin.consult.data.model.Learn;
+import com.sellalin.consult.util.GlideImageLoader;
+
+public class LearnAdapter extends EntityAdapter<Learn> {
+
+    private Context context;
+
+    public LearnAdapter(Context context,int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Learn item) {
+
+        helper.a(R.id.tv_title,item.title);
+        // Keeps the text before the first space; a non-empty updateDate without a space makes
+        // substring throw.
+        helper.a(R.id.tv_date,
+                !TextUtils.isEmpty(item.updateDate)
+                        ? item.updateDate.substring(0, item.updateDate.indexOf(" ")).trim() : "");
+
+        // The image is loaded only when filePath is present, through the Context given to the
+        // constructor.
+        if(!TextUtils.isEmpty(item.filePath)){
+            ImageView ivIcon = helper.b(R.id.iv_icon);
+            String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+            GlideImageLoader.loadImage(context,imgUrl,ivIcon);
+        }
+
+        helper.a(R.id.rl_content);
+        helper.a(R.id.iv_collect);
+
+
+    }
+}

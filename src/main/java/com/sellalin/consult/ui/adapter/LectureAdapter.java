@@ -1,0 +1,32 @@
+package com.sellalin.consult.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sellalin.consult.R;
+import com.sellalin.consult.data.model.Lecture;
+import com.sellalin.consult.util.GlideImageLoader;
+
+public class LectureAdapter extends EntityAdapter<Lecture> {
+
+    public LectureAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Lecture item) {
+        ImageView ivIcon = helper.b(R.id.iv_pic);
+        String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+        GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
+
+        helper.a(R.id.tv_title,item.title);
+        helper.a(R.id.tv_address,item.address);
+        // Only the part of time before the first space is shown, and a non-empty time must contain
+        // a space or substring throws.
+        helper.a(R.id.tv_date,
+                !TextUtils.isEmpty(item.time)
+                        ? item.time.substring(0, item.time.indexOf(" ")).trim() : "");
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.sellalin.consult.ui.base;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.sellalin.consult.R;
+
+/**
+ * Supplies the load-more footer layout and its three state views: loading, failed and end.
+ */
+public class CustomLoadMoreView extends LoadMoreView {
+
+  @Override
+  public int c() {
+    return R.layout.layout_custom_load_more;
+  }
+
+  /**
+   * These ids are resolved as views of layout_custom_load_more, so they must be kept in step with
+   * it.
+   */
+  @Override
+  protected int d() {
+    return R.id.ll_loading;
+  }
+
+  @Override
+  protected int e() {
+    return R.id.fl_load_failed;
+  }
+
+  @Override
+  protected int f() {
+    return R.id.fl_load_end;
+  }
+}

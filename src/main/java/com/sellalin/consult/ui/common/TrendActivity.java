@@ -1,0 +1,293 @@
+package com.sellalin.consult.ui.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sellalin.consult.R;
+import com.sellalin.consult.callback.ResultCallback;
+import com.sellalin.consult.presenter.TrendService;
+import com.sellalin.consult.data.model.Trend;
+import com.sellalin.consult.ui.adapter.EntityAdapter;
+import com.sellalin.consult.ui.adapter.TrendAdapter;
+import com.sellalin.consult.ui.base.BasePullRefreshTitleActivity;
+import com.sellalin.consult.ui.base.BaseTitleActivity;
+import com.sellalin.consult.util.DensityUtil;
+import com.sellalin.consult.util.ToastUtil;
+import com.sellalin.consult.view.popup.ActionPopup;
+import com.sellalin.consult.view.dialog.ConfirmMessageDialog;
+import com.sellalin.consult.view.dialog.MessageInputDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Community trend feed with pull-to-refresh paging. Each row supports liking, commenting, an
+ * action menu, picture preview and opening the detail screen. The camera icon in the title bar
+ * opens the publish screen.
+ */
+public class TrendActivity extends BasePullRefreshTitleActivity<Trend, TrendService> {
+
+    @Override
+    public int getDividerColor() {
+        return ContextCompat.getColor(this, R.color.page_background);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle(getString(R.string.community_trend));
+        setRightIcon(R.mipmap.btn_cam, new BaseTitleActivity.OnRightClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(TrendActivity.this, TrendPublishActivity.class);
+                // Request code 1 must match the check in onActivityResult, or a successful publish
+                // will not refresh the list.
+                TrendActivity.this.startActivityForResult(intent, 1);
+            }
+        });
+        super.initView(savedInstanceState);
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The list refreshes only when the publish screen reports RESULT_OK; a cancelled publish
+        // leaves it as it is.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            refreshData();
+        }
+
+    }
+
+    /**
+     * 子类创建适配器
+     */
+    @Override
+    protected EntityAdapter<Trend> createAdapter() {
+        adapter = new TrendAdapter(getRecyclerView(), R.layout.item_trend);
+        adapter.a(this::onItemChildClick);
+
+        return adapter;
+    }
+
+    /**
+     * Handles taps on child views of a row. The trend is looked up by position at tap time, and
+     * the same position is used to update that row when the request returns.
+     */
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        Trend trend = (Trend)(this.adapter.h().get(position));
+
+        switch (view.getId()){
+            case R.id.tv_msg:
+                MessageInputDialog
+                        .newInstance(msg ->{
+                            sendComment(trend, position, msg);
+                        })
+                        .show(getSupportFragmentManager(), MessageInputDialog.TAG);
+                break;
+            case R.id.tv_like:
+                // A like passes 1 with no message text; a comment passes 2 with the typed text
+                // (see sendComment).
+                mPresenter.saveTrendResult(mPresenter.getUserId(), null, trend.id, 1, new ResultCallback() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        ToastUtil.show(TrendActivity.this, message);
+                        // Counts change locally only on success, so the row is redrawn without
+                        // reloading the page.
+                        if(success) {
+                            trend.counts_liked++ ;
+                            TrendActivity.this.adapter.updateLikeCount(position, trend);
+                        }
+                    }
+                });
+                break;
+            case R.id.iv_arrow:
+                // The position is remembered so that delete or shield can remove this row after
+                // the server replies, because the menu callbacks receive only the trend.
+                selectedPosition = position;
+                showActionMenu(view, trend);
+                break;
+            case R.id.iv_picture:
+                Intent intent = new Intent(TrendActivity.this, PicturePreviewActivity.class);
+                // SINGLE_TOP reuses the preview activity if it is already on top instead of
+                // stacking another one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // filePath holds comma-separated stored names, so "a.jpg,b.jpg" becomes two full
+                // URLs under the upload-file base. It must not be null here, and an empty string
+                // yields one entry with an empty name.
+                String[] paths = trend.filePath.split(",");
+                ArrayList<String> files = new ArrayList<>();
+                for(String str :paths){
+                    files.add("http://203.0.113.10:8080/uploadfile/" +str);
+                }
+                // The extra key is spelled "orign_files", and the preview screen must read the
+                // same string.
+                intent.putExtra("orign_files", files);
+                startActivity(intent);
+                break;
+            case R.id.root:
+                intent = new Intent(TrendActivity.this, TrendDetailActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // The trend is passed as Serializable and TrendDetailActivity reads it back with
+                // getSerializableExtra, so Trend must stay Serializable.
+                intent.putExtra("KEY_TREND", trend);
+                TrendActivity.this.startActivity(intent);
+                break;
+        }
+    }
+
+    private void sendComment(Trend trend, int position, String msg) {
+        mPresenter.saveTrendResult(mPresenter.getUserId(), msg, trend.id, 2,
+                (success, message) -> onCommentResult(msg, trend, position, success, message));
+    }
+
+    private void onCommentResult(String msg, Trend trend, int position, boolean success, String message) {
+        ToastUtil.show(this, message);
+        // This follows the same rule as likes: the comment count goes up only when the server
+        // reports success.
+        if(success) {
+            trend.counts_message++;
+            adapter.updateMessageCount(position, trend);
+        }
+    }
+
+    @Override
+    public float getDividerWidth() {
+        return 10;
+    }
+
+
+    @Override
+    protected void loadData(boolean isPullDown, int pageNum, int pageCount) {
+
+        mPresenter.loadTrends(mPresenter.getUserId(), "", pageNum, pageCount, getCallback(isPullDown));
+
+    }
+
+    private TrendAdapter adapter;
+
+
+    /**
+     * The popup is built once and reused. Each show passes the current trend, which the listener
+     * methods then receive as data.
+     */
+    private void showActionMenu(View anchor, Trend trend) {
+        if(actionPopup == null) {
+            actionPopup = new ActionPopup<>(this, new ActionPopup.ActionListener<Trend>() {
+
+                @Override
+                public void onDelete(Trend data) {
+                    delete(data);
+                }
+
+                @Override
+                public void onAccuse(Trend data) {
+                    accusation(data);
+                }
+
+                @Override
+                public void onShield(Trend data) {
+                    shield(data);
+                }
+
+                @Override
+                public void onCopy(Trend data) {
+
+                }
+
+                @Override
+                public void onCollect(Trend data) {
+                    // When the trend has no text, a fixed community-trend title is used instead.
+                    mPresenter.collectTrend(
+                            data.id,
+                            TextUtils.isEmpty(data.content)? "社区动态":data.content,
+                            "1",
+                            new ResultCallback() {
+                                @Override
+                                public void onResult(boolean success, String message) {
+                                    ToastUtil.show(TrendActivity.this, message);
+                                }
+                            });
+
+                }
+            });
+        }
+
+        // The negative offset is given in dp and converted to pixels, so the popup shifts by the
+        // same visual amount on every screen density.
+        actionPopup.show(anchor, trend, -DensityUtil.dp2px(this, 25));
+    }
+
+    /**
+     * -1 means no row is selected. Every delete, shield or report result resets it, whether the
+     * request succeeded or not.
+     */
+    private int selectedPosition = -1;
+    
+    // 删除
+    public void delete(final Trend trend) {
+        ConfirmMessageDialog.newInstance("是否删除该动态？", new ConfirmMessageDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                mPresenter.markTrendRead(trend.id, new ResultCallback() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        // Only a successful reply removes the row. The toast shows the server
+                        // message either way.
+                        if(success){
+                            adapter.removeItem(selectedPosition);
+                        }
+                        ToastUtil.show(TrendActivity.this, message);
+                        selectedPosition = -1;
+                    }
+                });
+            }
+        }).show(getSupportFragmentManager(), "delete confirm");
+    }
+    
+    
+    //屏蔽
+    public void shield(final Trend trend) {
+        ConfirmMessageDialog.newInstance("是否屏蔽该动态？", new ConfirmMessageDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                mPresenter.deleteTrend(trend.id, new ResultCallback() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        if(success){
+                            adapter.removeItem(selectedPosition);
+                        }
+                        ToastUtil.show(TrendActivity.this, message);
+                        selectedPosition = -1;
+                    }
+                });
+            }
+        }).show(getSupportFragmentManager(), "shield confirm");
+    }
+    
+    
+    
+    // 举报
+    public void accusation(final Trend trend) {
+        ConfirmMessageDialog.newInstance("是否举报该动态？", new ConfirmMessageDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                mPresenter.confirmTrend(trend.id, new ResultCallback() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        ToastUtil.show(TrendActivity.this, message);
+                        selectedPosition = -1;
+                    }
+                });
+            }
+        }).show(getSupportFragmentManager(), "accusation confirm");
+    }
+
+
+    private ActionPopup<Trend> actionPopup;
+}

@@ -1,0 +1,232 @@
+package com.sellalin.consult.ui.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sellalin.consult.R;
+import com.sellalin.consult.util.SystemBarUtil;
+import com.elvishew.xlog.e;
+import com.prim.primweb.core.PrimWeb;
+import com.prim.primweb.core.webclient.c.a_2;
+import com.tencent.smtt.sdk.n;
+
+/**
+ * x5环境WebView封装
+ */
+public class WebActivity extends AppCompatActivity {
+
+    private TextView titleView;
+    private RelativeLayout webContainer;
+    private PrimWeb primWeb;
+    private String title;
+    private String htmlContent;
+
+    /**
+     * SINGLE_TOP reuses this screen if it is already on top, instead of stacking a second copy.
+     */
+    public static void start(Context context, String title, String content) {
+        Intent starter = new Intent(context, WebActivity.class);
+        starter.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        starter.putExtra("HTML_TITLE", title);
+        starter.putExtra("HTML_CONTENT_DATA", content);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        title = intent.getStringExtra("HTML_TITLE");
+        htmlContent = intent.getStringExtra("HTML_CONTENT_DATA");
+
+        // Saved state wins over the intent extras. Both keys are always written in
+        // onSaveInstanceState.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("HTML_TITLE");
+            htmlContent = savedInstanceState.getString("HTML_CONTENT_DATA");
+        }
+        setContentView(R.layout.activity_web);
+        SystemBarUtil.setStatusBarColor(this, findViewById(R.id.cl_root), true, false, ContextCompat.getColor(this, R.color.dark));
+
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView.setText(title);
+        // Long titles stay on one line and are cut with an ellipsis at the end.
+        titleView.setSingleLine(true);
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+
+        webContainer = (RelativeLayout) findViewById(R.id.rl_web);
+        // Empty or missing content loads the fixed home page. Otherwise the content is loaded as
+        // HTML against a base address, so relative links resolve there.
+        if (TextUtils.isEmpty(htmlContent)) {
+            primWeb = PrimWeb.a(this)
+                    // web容器
+                    .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    // 添加进度条
+                    .a()
+                    // 进度条颜色
+                    .a(getResources().getColor(R.color.colorAccent))
+                    .a(PrimWeb.WebViewType.X5)
+                    // 标题变动监听
+                    .a(titleChangeListener)
+                    // WebViewClient实现类
+                    .a(primWebClient)
+                    .a(false)
+                    .a()
+                    .a()
+                    // 加载网址
+                    .a("https://www.homepage.example");
+        } else {
+            // This chain matches the one above except for the final load call. Change both
+            // together.
+            primWeb = PrimWeb.a(this)
+                    // web容器
+                    .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    // 添加进度条
+                    .a()
+                    // 进度条颜色
+                    .a(getResources().getColor(R.color.colorAccent))
+                    .a(PrimWeb.WebViewType.X5)
+                    // 标题变动监听
+                    .a(titleChangeListener)
+                    // WebViewClient实现类
+                    .a(primWebClient)
+                    .a(false)
+                    .a()
+                    .a()
+                    // 加载HTML内容
+                    .a("http://203.0.113.10:8080",htmlContent, "text/html", "utf-8");
+        }
+
+        // 返回
+        findViewById(R.id.ly_left_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("HTML_TITLE", title);
+        outState.putString("HTML_CONTENT_DATA", htmlContent);
+    }
+
+    /**
+     * The key is offered to the web view first. Default handling, such as finishing on back, runs
+     * only when the web view does not consume it.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        //进行回退事件栈
+        if (primWeb.a(keyCode,event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * primWeb is assigned on both paths of onCreate, so it is non-null in these lifecycle
+     * callbacks.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        primWeb.b().c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        primWeb.b().a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        primWeb.b().b();
+    }
+
+    /******************* 自定义WebViewClient *******************/
+    a_2 primWebClient = new a_2() {
+
+        // Both overrides only log the URL and return the base result, so navigation behaves as
+        // without them.
+        @Override
+        public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+            e.c("shouldOverrideUrlLoading: " + url);
+            return super.a(view, url);
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+        @Override
+        public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+            e.c("shouldOverrideUrlLoading: WebResourceRequest -->\u3000" + request.getUrl());
+            return super.a(view, request);
+        }
+
+    };
+
+    /******************* 自定义WebViewClient *******************/
+    WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            e.c("shouldOverrideUrlLoading: android --> " + url);
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @RequiresApi(android.os.Build.VERSION_CODES.LOLLIPOP)
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            e.c("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    };
+
+    /******************* 自定义X5的WebViewClient *******************/
+    n x5WebViewClient = new n() {
+        @Override
+        public boolean a(com.tencent.smtt.sdk.WebView webView, String s) {
+            e.c("shouldOverrideUrlLoading: x5 --> " + s);
+            return super.a(webView, s);
+        }
+    };
+
+    /******************* 自定义WebChromeClient *******************/
+    WebChromeClient webChromeClient = new WebChromeClient() {
+        @Override
+        public void onReceivedTitle(WebView webView, String s) {
+            super.onReceivedTitle(webView, s);
+        }
+    };
+
+    /******************* 实现Web标题改变监听 *******************/
+    com.prim.primweb.core.webclient.b.a_2 titleChangeListener = new com.prim.primweb.core.webclient.b.a_2() {
+        @Override
+        public void a(View titleView, String title) {
+            super.a(titleView, title);
+            // Empty titles and "about:blank" are ignored, so the title from the intent stays until
+            // a real page title arrives.
+            if (!TextUtils.isEmpty(title) && !"about:blank".equals(title)) {
+                WebActivity.this.titleView.setText(title);
+            }
+        }
+    };
+}

@@ -1,0 +1,228 @@
+package com.sellalin.consult.ui.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sellalin.consult.R;
+import com.elvishew.xlog.e;
+import com.prim.primweb.core.PrimWeb;
+import com.prim.primweb.core.file.FileValueCallbackMiddleActivity;
+import com.squareup.picasso.Picasso;
+import com.tencent.smtt.sdk.k;
+import com.tencent.smtt.sdk.n;
+
+import picker.prim.com.primpicker_core.entity.MimeType;
+
+/**
+ * Receives page events as com.prim.primweb.core.c.a_2 and file chooser requests as
+ * FileValueCallbackMiddleActivity.d. Only b() has a body; the other callbacks are empty.
+ */
+public class WebTestActivity extends AppCompatActivity implements com.prim.primweb.core.c.a_2, FileValueCallbackMiddleActivity.d {
+
+    private TextView titleView;
+    private RelativeLayout webContainer;
+    private PrimWeb primWeb;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        webContainer = (RelativeLayout) findViewById(R.id.rl_web);
+        // Fills R.id.rl_web and loads a page from the app's assets. This activity is registered as
+        // the listener, and fileChooserClient handles file inputs.
+        primWeb = PrimWeb
+                .a((Activity) this)
+                .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .a()
+                .a()
+                .a(PrimWeb.WebViewType.X5)
+                .a(this)
+                .c(true)
+                .b(true)
+                .a(fileChooserClient)
+                .a()
+                .a()
+                .a("file:///android_asset/upload/h5-standard.html");
+        // The left close button only finishes the activity. Back keys are handled in onKeyDown.
+        findViewById(R.id.ly_left_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Keys are offered to primWeb first, and only unconsumed ones fall through to the
+        // activity.
+        if (primWeb.a(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lifecycle is forwarded to primWeb, which onCreate has always set.
+        primWeb.b().c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        primWeb.b().a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        primWeb.b().b();
+    }
+
+    com.prim.primweb.core.webclient.c.a_2 primWebClient = new com.prim.primweb.core.webclient.c.a_2() {
+        @Override
+        public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+            e.c("shouldOverrideUrlLoading: " + url);
+            return super.a(view, url);
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+        @Override
+        public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+            e.c("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
+
+            return super.a(view, request);
+        }
+    };
+
+    android.webkit.WebViewClient webViewClient = new android.webkit.WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            e.c("shouldOverrideUrlLoading: android --> " + url);
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, WebResourceRequest request) {
+
+            e.c("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
+
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    };
+
+    n x5WebViewClient = new n() {
+        @Override
+        public boolean a(com.tencent.smtt.sdk.WebView webView, String s) {
+            e.c("shouldOverrideUrlLoading: x5 --> " + s);
+            return super.a(webView, s);
+        }
+    };
+
+    android.webkit.WebChromeClient chromeClient = new android.webkit.WebChromeClient() {
+        @Override
+        public void onReceivedTitle(android.webkit.WebView view, String title) {
+            super.onReceivedTitle(view, title);
+
+        }
+    };
+    /**
+     * The file chooser hook keeps the platform's filePathCallback on the activity. It then
+     * registers this activity as the handler before deferring to the superclass.
+     */
+    com.prim.primweb.core.webclient.b.a_2 fileChooserClient = new com.prim.primweb.core.webclient.b.a_2() {
+
+        @Override
+        public boolean a(View webView, ValueCallback<Uri[]> filePathCallback, k.a_2 fileChooserParams) {
+            WebTestActivity.this.filePathCallback = filePathCallback;
+            primWeb.a((FileValueCallbackMiddleActivity.d) WebTestActivity.this);
+
+            return super.a(webView, filePathCallback, fileChooserParams);
+        }
+    };
+
+    /**
+     * Declared after the anonymous class that writes it. Field order does not matter for this
+     * access.
+     */
+    private ValueCallback<Uri[]> filePathCallback;
+
+    /**
+     * 打开图片选择器
+     */
+    @Override
+    public void b() {
+        // Restricted to image MIME types, with thumbnails loaded through ImageLoader.
+        picker.prim.com.primpicker_core.a_2.a(this)
+                .a(MimeType.ofImage())
+                .a(1)
+                .a(new ImageLoader())
+                .a(true)
+                .b(false)
+                .b(3)
+                .c(1001)
+        ;
+    }
+
+    /**
+     * Picasso rejects centerCrop without a positive resize, so every variant resizes first. For
+     * example, resize(200, 200) gives a square crop from the middle of the image. In the four-size
+     * variants the second value is the target height.
+     */
+    private class ImageLoader implements picker.prim.com.primpicker_core.b.a_2 {
+
+        @Override
+        public void a(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
+            Picasso.get().load(uri).resize(resizre, resizre).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void a(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
+            Picasso.get().load(uri).resize(resize, maxZoom).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void b(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
+            Picasso.get().load(uri).resize(resizre, resizre).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void b(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
+            Picasso.get().load(uri).resize(resize, maxZoom).centerCrop().into(imageView);
+        }
+    }
+
+
+    @Override
+    public void a(Object object) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b(Object object) {
+
+    }
+}
