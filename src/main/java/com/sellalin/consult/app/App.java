@@ -64,7 +64,7 @@ public class App extends AbsDaggerApp {
             return;
         }
         //其余异常
-        XLog.b("Undeliverable exception");
+        XLog.d("Undeliverable exception");
     }
 
     @Override
@@ -78,11 +78,11 @@ public class App extends AbsDaggerApp {
 
     private void initLogger() {
         LogConfiguration configuration = new LogConfiguration.Builder()
-                .a(7)
-                .a(getApplicationContext().getString(R.string.xlog_tag))
-                .a(new com.elvishew.xlog.b.b("blacklist1", "blacklist2",
+                .logLevel(7)
+                .tag(getApplicationContext().getString(R.string.xlog_tag))
+                .addInterceptor(new com.elvishew.xlog.interceptor.BlacklistTagsFilterInterceptor("blacklist1", "blacklist2",
                         "blacklist3"))
-                .a();
+                .build();
 
         // Initialize xlog with the configuration above.
         XLog.init(configuration);

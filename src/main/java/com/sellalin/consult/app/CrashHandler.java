@@ -71,7 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Sleep来让程序显示数秒
                 Thread.sleep(3 * 1000);
             } catch (InterruptedException e) {
-                XLog.a("error : ", e);
+                XLog.e("error : ", e);
             }
             //关闭当前Process
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -145,7 +145,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             return fileName;
         } catch (Exception e) {
-            XLog.a("an error occured while writing file...", e);
+            XLog.e("an error occured while writing file...", e);
         }
 
         return null;

@@ -2,6 +2,7 @@ package com.sellalin.consult.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.sellalin.consult.app.App;
@@ -259,7 +260,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Wraps the Application given to the builder. It is non-null once initialize() has run.
      */
-    private Provider<Application> applicationProvider;
+    private Provider<Context> applicationProvider;
 
     private Provider<LoginDataStore> loginDataStoreProvider;
 
@@ -757,7 +758,7 @@ public final class AppComponentImpl implements AppComponent {
         // Each create() below captures the current value of the fields it is passed. Every
         // provider must therefore be assigned before the line that passes it on: the application
         // first, then the stores, then DataManager, and last the data source.
-        this.applicationProvider = InstanceFactory.create(builder.application);
+        this.applicationProvider = InstanceFactory.<Context>create(builder.application);
         // DoubleCheck turns the store into one lazily built instance for this component. It is
         // built on the first get() and reused by every later one.
         this.objectBoxLoginStoreProvider = DoubleCheck.provider(ObjectBoxLoginStore_Factory.create(applicationProvider));

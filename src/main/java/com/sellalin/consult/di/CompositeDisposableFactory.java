@@ -1,7 +1,7 @@
 package com.sellalin.consult.di;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -9,12 +9,12 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds the CompositeDisposable binding; each call asks the module again, so every call returns a
  * new instance.
  */
-public final class CompositeDisposableFactory implements b {
+public final class CompositeDisposableFactory implements Factory<CompositeDisposable> {
 
     private CompositeDisposableModule module;
 
     @Override
-    public Object b() {
+    public CompositeDisposable get() {
         return provideCompositeDisposable();
     }
 

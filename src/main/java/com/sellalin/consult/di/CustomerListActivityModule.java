@@ -20,7 +20,7 @@ public abstract class CustomerListActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface CustomerListActivitySubcomponent extends AndroidInjector<CustomerListActivity> {
         @Subcomponent.Builder
-        abstract static class CustomerListActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<CustomerListActivity> { }
     }
 }

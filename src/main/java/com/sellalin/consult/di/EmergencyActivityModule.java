@@ -19,7 +19,7 @@ public abstract class EmergencyActivityModule {
         // AndroidInjector.Builder.create seeds the activity instance, then builds this
         // subcomponent.
         @Subcomponent.Builder
-        abstract static class EmergencyActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<EmergencyActivity> { }
     }
 }

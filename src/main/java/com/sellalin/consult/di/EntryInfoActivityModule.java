@@ -17,7 +17,7 @@ public abstract class EntryInfoActivityModule {
     public interface EntryInfoActivitySubcomponent extends AndroidInjector<EntryInfoActivity> {
         // The seeded EntryInfoActivity becomes bindable inside the subcomponent.
         @Subcomponent.Builder
-        abstract static class EntryInfoActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<EntryInfoActivity> { }
     }
 }

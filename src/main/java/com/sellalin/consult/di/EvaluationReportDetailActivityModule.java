@@ -18,7 +18,7 @@ public abstract class EvaluationReportDetailActivityModule {
     public interface EvaluationReportDetailActivitySubcomponent extends AndroidInjector<EvaluationReportDetailActivity> {
         // create(instance) on this builder seeds the activity and builds the subcomponent.
         @Subcomponent.Builder
-        abstract static class EvaluationReportDetailActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<EvaluationReportDetailActivity> { }
     }
 }

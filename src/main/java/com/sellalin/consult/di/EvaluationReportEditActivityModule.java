@@ -16,7 +16,7 @@ public abstract class EvaluationReportEditActivityModule {
     public interface EvaluationReportEditActivitySubcomponent extends AndroidInjector<EvaluationReportEditActivity> {
         // Only the activity instance is seeded; the builder takes no other runtime values.
         @Subcomponent.Builder
-        abstract static class EvaluationReportEditActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<EvaluationReportEditActivity> { }
     }
 }

@@ -17,7 +17,7 @@ public abstract class EvaluationReportListActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface EvaluationReportListActivitySubcomponent extends AndroidInjector<EvaluationReportListActivity> {
         @Subcomponent.Builder
-        abstract static class EvaluationReportListActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<EvaluationReportListActivity> { }
     }
 }

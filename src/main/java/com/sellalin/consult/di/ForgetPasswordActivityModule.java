@@ -17,7 +17,7 @@ public abstract class ForgetPasswordActivityModule {
     @Subcomponent(modules = {ForgetPasswordModule.class})
     public interface ForgetPasswordActivitySubcomponent extends AndroidInjector<ForgetPasswordActivity> {
         @Subcomponent.Builder
-        abstract static class ForgetPasswordActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<ForgetPasswordActivity> { }
     }
 

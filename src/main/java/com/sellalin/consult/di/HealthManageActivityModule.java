@@ -17,7 +17,7 @@ public abstract class HealthManageActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface HealthManageActivitySubcomponent extends AndroidInjector<HealthManageActivity> {
         @Subcomponent.Builder
-        abstract static class HealthManageActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<HealthManageActivity> { }
     }
 }

@@ -17,7 +17,7 @@ public abstract class LearnContentActivityModule {
     @Subcomponent(modules = {LearnContentModule.class})
     public interface LearnContentActivitySubcomponent extends AndroidInjector<LearnContentActivity> {
         @Subcomponent.Builder
-        abstract static class LearnContentActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LearnContentActivity> { }
     }
 }

@@ -17,7 +17,7 @@ public abstract class LearningActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface LearningActivitySubcomponent extends AndroidInjector<LearningActivity> {
         @Subcomponent.Builder
-        abstract static class LearningActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LearningActivity> { }
     }
 }

@@ -16,7 +16,7 @@ public abstract class LectureActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface LectureActivitySubcomponent extends AndroidInjector<LectureActivity> {
         @Subcomponent.Builder
-        abstract static class LectureActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LectureActivity> { }
     }
 }

@@ -16,7 +16,7 @@ public abstract class LoginActivityModule {
     @Subcomponent(modules = {LoginModule.class})
     public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
         @Subcomponent.Builder
-        abstract static class LoginActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LoginActivity> { }
     }
 }

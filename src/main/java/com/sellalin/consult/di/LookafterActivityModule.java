@@ -16,7 +16,7 @@ public abstract class LookafterActivityModule {
     @Subcomponent(modules = {CompositeDisposableModule.class})
     public interface LookafterActivitySubcomponent extends AndroidInjector<LookafterActivity> {
         @Subcomponent.Builder
-        abstract static class LookafterActivitySubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LookafterActivity> { }
     }
 }

@@ -34,7 +34,7 @@ public class CollectionPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getCollectionList(getUserId(), page, size)
+                .listCollections(getUserId(), page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleCollectionRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

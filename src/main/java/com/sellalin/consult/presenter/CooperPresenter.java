@@ -26,7 +26,7 @@ public class CooperPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getCooperList(page, size)
+                .listCooperatives(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleCooperatorsRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

@@ -37,7 +37,7 @@ public class CustomerPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getCustomerTels()
+                .getCustomerTel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleCustomerTelRsp(callback, rsp), e -> handleVoucherListError(callback, e)));
@@ -72,7 +72,7 @@ public class CustomerPresenter extends ConsultRepository {
                 UploadFileListRsp rsp1 = RetrofitClient
                         .getInstance()
                         .getApiService()
-                        .uploadFiles(getUserId(), files)
+                        .uploadFileList(getUserId(), files)
                         .blockingSingle();
                 // Stop here so that ids are submitted only after the upload itself succeeded.
                 if (!Boolean.parseBoolean(rsp1.success)) {
@@ -93,7 +93,7 @@ public class CustomerPresenter extends ConsultRepository {
                 BaseRsp rsp2 = RetrofitClient
                         .getInstance()
                         .getApiService()
-                        .submitFileIds(getUserId(), fileIds.toString())
+                        .saveRescue(getUserId(), fileIds.toString())
                         .blockingSingle();
                 if (!Boolean.parseBoolean(rsp2.success)) {
                     emitter.onError(new Exception(rsp2.message));

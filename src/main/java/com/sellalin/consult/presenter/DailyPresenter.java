@@ -27,7 +27,7 @@ public class DailyPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getDailyList(page, size)
+                .listDailies(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleDailiesRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

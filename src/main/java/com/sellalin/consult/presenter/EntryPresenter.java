@@ -24,7 +24,7 @@ public class EntryPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getEntryInfo(getUserId(), realName, idCard, code, email)
+                .updateGuardianInfo(getUserId(), realName, idCard, code, email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleEntryInfoRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

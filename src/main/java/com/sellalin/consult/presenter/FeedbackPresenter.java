@@ -24,7 +24,7 @@ public class FeedbackPresenter extends ConsultRepository {
      */
     public void submit(String case_id, String user_id, String number, String emotion, String remark, String class_time, String productid, ResultCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .submitFeedback(getUserId(), case_id, user_id, number, emotion, remark, class_time, productid)
+                .updateStudentInfo(getUserId(), case_id, user_id, number, emotion, remark, class_time, productid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onSubmitResult(callback, rsp), e -> onSubmitError(callback, e)));

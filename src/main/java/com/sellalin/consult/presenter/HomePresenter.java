@@ -67,7 +67,7 @@ public class HomePresenter extends ConsultRepository {
 
     public void loadDailies(ListCallback<Daily> callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .getDailies(1, 1)
+                .listDailies(1, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onDailiesResult(callback, rsp), e -> {
@@ -89,7 +89,7 @@ public class HomePresenter extends ConsultRepository {
 
     public void loadLectures(ListCallback<Lecture> callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .getLectures(1, 5)
+                .listLectures(1, 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onLecturesResult(callback, rsp), e -> {
@@ -109,7 +109,7 @@ public class HomePresenter extends ConsultRepository {
         callback.onError(e.getMessage());
     }
 
-    public void loadDailyDetail(long id, DailyPresenter.DetailCallback callback) {
+    public void loadDailyDetail(long id, DailyPresenter.DailyCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
                 .getDailyDetail(id)
                 .subscribeOn(Schedulers.io())
@@ -123,11 +123,11 @@ public class HomePresenter extends ConsultRepository {
      * The whole response is handed over without checking success, so the callback must check rsp
      * itself.
      */
-    private static void onDailyDetailResult(DailyPresenter.DetailCallback callback, DailyDetailRsp rsp) throws Exception {
-        callback.onDetail(rsp);
+    private static void onDailyDetailResult(DailyPresenter.DailyCallback callback, DailyDetailRsp rsp) throws Exception {
+        callback.onDailyDetail(rsp);
     }
 
-    private static void onDailyDetailError(DailyPresenter.DetailCallback callback, Throwable e) throws Exception {
+    private static void onDailyDetailError(DailyPresenter.DailyCallback callback, Throwable e) throws Exception {
         callback.onError(e.getMessage());
     }
 
@@ -137,7 +137,7 @@ public class HomePresenter extends ConsultRepository {
      */
     public void loadReservations(int pageIndex, int pageSize, String date, String state, ListCallback<Reservation> callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .getReservations(getUserId(), pageIndex, pageSize, date, state)
+                .listReservations(getUserId(), pageIndex, pageSize, date, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {

@@ -29,7 +29,7 @@ public class LearnPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getLearnContent(classId)
+                .listLearnContents(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleLearnContentRsp(callback, rsp), e -> handleEvaluatorError(callback, e)));
@@ -57,7 +57,7 @@ public class LearnPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getLearnList(type, page, size, keyword)
+                .listLearns(page, size, type, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleLearnsRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

@@ -26,7 +26,7 @@ public class LecturePresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getLectureList(page, size)
+                .listLectures(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleLecturesRsp(callback, rsp), e -> handleVoucherListError(callback, e)));

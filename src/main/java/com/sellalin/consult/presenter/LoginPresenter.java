@@ -63,7 +63,7 @@ public class LoginPresenter extends ConsultRepository {
     }
 
     /**
-     * isNewUser chooses the first-login endpoint, otherwise the regular login endpoint. Both
+     * isNewUser chooses the evaluator login endpoint, otherwise the customer login endpoint. Both
      * answers then take the same path: NIM login, then save, then notify. The request runs on the
      * io scheduler and the result arrives on the main thread.
      */
@@ -71,7 +71,7 @@ public class LoginPresenter extends ConsultRepository {
         this.context = context;
         if (isNewUser) {
             getDisposables().add(RetrofitClient.getInstance().getApiService()
-                    .firstLogin(phone, email)
+                    .evaluatorLogin(phone, email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rsp -> {
@@ -81,7 +81,7 @@ public class LoginPresenter extends ConsultRepository {
                     }));
         } else {
             getDisposables().add(RetrofitClient.getInstance().getApiService()
-                    .login(phone, email)
+                    .customerLogin(phone, email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rsp -> {

@@ -38,7 +38,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getMajorList(getUserId(), name, page, size)
+                .listMajors(getUserId(), name, page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleMajorListRsp(callback, rsp), e -> handleEvaluatorError(callback, e)));
@@ -71,7 +71,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .submitMajor(getUserId(), name, id, status)
+                .saveMajorMessage(getUserId(), name, id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleSubmitRsp(callback, rsp), e -> handleSubmitError(callback, e)));
@@ -123,7 +123,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .getMajorMessageList(getUserId(), id, page, size)
+                .listMajorMessages(getUserId(), id, page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleMajorMessageListRsp(callback, rsp), e -> handleVoucherListError(callback, e)));
@@ -149,7 +149,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .removeMajor(getUserId(), id)
+                .deleteMajor(getUserId(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleRemoveRsp(callback, rsp), e -> handleRemoveError(callback, e)));
@@ -167,7 +167,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .updateMajor(getUserId(), name, id)
+                .saveMajor(getUserId(), name, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleUpdateRsp(callback, rsp), e -> handleUpdateError(callback, e)));
@@ -189,7 +189,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .confirmMajor(getUserId(), teacherId)
+                .hideMajor(getUserId(), teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleConfirmRsp(callback, rsp), e -> handleConfirmError(callback, e)));
@@ -207,7 +207,7 @@ public class MajorPresenter extends ConsultRepository {
         getDisposables().add(RetrofitClient
                 .getInstance()
                 .getApiService()
-                .cancelMajor(getUserId(), teacherId)
+                .reportMajor(getUserId(), teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleBookResult(callback, rsp), e -> handleVoucherError(callback, e)));

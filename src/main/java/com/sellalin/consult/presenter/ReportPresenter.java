@@ -37,7 +37,7 @@ public class ReportPresenter extends ConsultRepository {
         LoginData data = getStore().getLogins().get(0);
         String user_id = data.id;
 
-        getDisposables().add(RetrofitClient.getInstance().getApiService().getReports(user_id, state, date, searchName, pageIndex, pageSize)
+        getDisposables().add(RetrofitClient.getInstance().getApiService().listReports(user_id, state, date, searchName, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rep -> onReportsResult(callback, rep),
@@ -103,12 +103,12 @@ public class ReportPresenter extends ConsultRepository {
     }
 
     /**
-     * Replaces observe_record for the record with this id. The result is the parsed success flag,
-     * or false on a network error.
+     * Deletes the record with this id; observe_record is sent as its template_type. The result is
+     * the parsed success flag, or false on a network error.
      */
     public void updateRecord(long id, String observe_record, ResultCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .updateRecord(getUserId(), id, observe_record)
+                .deleteRecord(getUserId(), id, observe_record)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
@@ -134,7 +134,7 @@ public class ReportPresenter extends ConsultRepository {
     public void addAnnotation(Long report_id, String content, Long frame_time, Long class_time, ReportListener listener) {
         // report_id, frame_time and class_time are boxed Longs passed through unchanged. Every
         // annotation carries the same fixed "2".
-        getDisposables().add(RetrofitClient.getInstance().getApiService().addAnnotation(getUserId(), report_id, content, String.valueOf("2"), frame_time, class_time)
+        getDisposables().add(RetrofitClient.getInstance().getApiService().saveAnnotation(getUserId(), report_id, content, String.valueOf("2"), frame_time, class_time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onAnnotationResult(listener, rsp),
@@ -153,7 +153,7 @@ public class ReportPresenter extends ConsultRepository {
         listener.onError(throwable.getMessage());
     }
 
-    public void saveReport(ReportDetail detail, RecordPresenter.SaveCallback callback) {
+    public void saveReport(ReportDetail detail, TemplateReportService.SaveRecordCallback callback) {
         // Reads detail.record and detail.info, so both must be non-null. Every save sends the same
         // fixed 3.
         getDisposables().add(RetrofitClient.getInstance().getApiService().saveRecord(detail.record.id, getUserId(), detail.record.template_id,
@@ -166,7 +166,7 @@ public class ReportPresenter extends ConsultRepository {
                         throwable -> onSaveReportError(callback, throwable)));
     }
 
-    private static void onSaveReportResult(RecordPresenter.SaveCallback callback, SaveRecordRsp rsp) throws Exception {
+    private static void onSaveReportResult(TemplateReportService.SaveRecordCallback callback, SaveRecordRsp rsp) throws Exception {
         if (Boolean.parseBoolean(rsp.success)) {
             callback.onSaved(rsp.data);
         } else {
@@ -174,7 +174,7 @@ public class ReportPresenter extends ConsultRepository {
         }
     }
 
-    private static void onSaveReportError(RecordPresenter.SaveCallback callback, Throwable throwable) throws Exception {
+    private static void onSaveReportError(TemplateReportService.SaveRecordCallback callback, Throwable throwable) throws Exception {
         callback.onError(throwable.getMessage());
     }
 }

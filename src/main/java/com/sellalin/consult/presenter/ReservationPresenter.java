@@ -29,7 +29,7 @@ public class ReservationPresenter extends ConsultRepository {
      */
     public void updateReservation(String reservation_id, String date, String reservation_time, String omit_remark, String is_group, ResultCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .updateReservation(getUserId(), reservation_id, date, reservation_time, omit_remark, is_group)
+                .saveReservation(getUserId(), reservation_id, date, reservation_time, omit_remark, is_group)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onUpdateResult(callback, rsp), e -> {
@@ -56,7 +56,7 @@ public class ReservationPresenter extends ConsultRepository {
      */
     public void loadReservations(int pageIndex, int pageSize, String date, String state, ListCallback<Reservation> callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .getReservations(getUserId(), pageIndex, pageSize, date, state)
+                .listReservations(getUserId(), pageIndex, pageSize, date, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
@@ -81,7 +81,7 @@ public class ReservationPresenter extends ConsultRepository {
      */
     public void cancelReservation(long reservation_id, ResultCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .cancelReservation(getUserId(), reservation_id)
+                .deleteReservation(getUserId(), reservation_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {

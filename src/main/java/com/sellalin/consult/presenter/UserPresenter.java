@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Card login, registration, and sending and checking codes, all without a NIM login.
+ * Registration, password reset, and sending codes by SMS or e-mail, all without a NIM login.
  */
 public class UserPresenter extends ConsultRepository {
     public interface AuthListener {
@@ -33,11 +33,11 @@ public class UserPresenter extends ConsultRepository {
     }
 
     /**
-     * The credentials go to cardLogin exactly as given; nothing here hashes the password.
+     * The credentials go to register exactly as given; nothing here hashes the password.
      */
     public void login(String username, String password, String organization_id, String card_type_id, String id, AuthListener listener) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .cardLogin(username, password, organization_id, card_type_id, id)
+                .register(username, password, organization_id, card_type_id, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
@@ -72,9 +72,9 @@ public class UserPresenter extends ConsultRepository {
         listener.onAuthFailure(throwable.getMessage());
     }
 
-    public void register(String username, String mobile, String organization_id, String regcode, AuthListener listener) {
+    public void register(String username, String mobile, String organization_id, String regcode, String msg_type, AuthListener listener) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .register(username, mobile, organization_id, regcode)
+                .register(username, mobile, organization_id, regcode, msg_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
@@ -105,11 +105,27 @@ public class UserPresenter extends ConsultRepository {
     }
 
     /**
+     * msg_type is the channel the code was sent through: "1" mobile, "2" e-mail. A successful reset
+     * is handled like a login: the returned data is saved before the listener runs.
+     */
+    public void resetPassword(String username, String password, String verification_code, String msg_type, AuthListener listener) {
+        getDisposables().add(RetrofitClient.getInstance().getApiService()
+                .resetPassword(username, password, verification_code, msg_type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> {
+                    onLoginResult(listener, rsp);
+                }, throwable -> {
+                    onLoginError(listener, throwable);
+                }));
+    }
+
+    /**
      * The callback gets the server message whether the send succeeds or fails.
      */
     public void sendCode(String mobile, CodeCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .sendCode(mobile)
+                .sendSms(mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onSendCodeResult(callback, rsp), e -> {
@@ -131,11 +147,11 @@ public class UserPresenter extends ConsultRepository {
     }
 
     /**
-     * Only the code is sent; no mobile number goes with it.
+     * The e-mail address is sent to sendMail, which mails the code to it.
      */
     public void verifyCode(String code, CodeCallback callback) {
         getDisposables().add(RetrofitClient.getInstance().getApiService()
-                .verifyCode(code)
+                .sendMail(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onVerifyCodeResult(callback, rsp), e -> {

@@ -11,13 +11,13 @@ import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
     private static RequestOptions option1 = new RequestOptions()
-            .a(R.mipmap.pic_default)
-            .diskCacheStrategy(DiskCacheStrategy.e);
+            .placeholder(R.mipmap.pic_default)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     private static RequestOptions option2 = new RequestOptions()
-            .a(R.mipmap.pic_default)
-            .e()
-            .diskCacheStrategy(DiskCacheStrategy.e);
+            .placeholder(R.mipmap.pic_default)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
@@ -60,8 +60,8 @@ public class GlideImageLoader extends ImageLoader {
 
     public static void loadRoundImage(Context context, String url, ImageView imageView) {
         RequestOptions roundOption = new RequestOptions()
-                .e()
-                .b(new RoundTransformation());
+                .centerCrop()
+                .transform(new RoundTransformation());
         Glide.with(context)
                 .load(url)
                 .apply(roundOption)

@@ -59,9 +59,9 @@ public class UriBitmapDecoder {
                         bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             }
         } catch (FileNotFoundException e) {
-            XLog.c("找不到图片资源");
+            XLog.i("找不到图片资源");
         } catch (OutOfMemoryError e) {
-            XLog.c("图片尺寸过大，暂时无法处理");
+            XLog.i("图片尺寸过大，暂时无法处理");
         }
 
         return bitmap;

@@ -3,7 +3,7 @@ package com.sellalin.consult.data.api;
 import android.support.annotation.NonNull;
 
 import com.sellalin.consult.app.App;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +21,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
+    // Server addresses: the system properties point them elsewhere (e.g. a local test server).
+    public static final String SERVER = System.getProperty("consult.server", "http://203.0.113.10:8080");
+    public static final String FILE_SERVER = System.getProperty("consult.file.server", "http://203.0.113.1:8080");
+
     private static ApiService apiService;
 
     private RetrofitClient() {
@@ -36,7 +40,7 @@ public class RetrofitClient {
     }
 
     private void initService() {
-        File httpCacheDirectory = new File(App.injectMembers()
+        File httpCacheDirectory = new File(App.getInstance()
                 .getCacheDir(),
                 "HttpCache");
 
@@ -65,7 +69,7 @@ public class RetrofitClient {
         //创建Retrofit实例
         apiService = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .baseUrl("http://203.0.113.10:8080")
+                .baseUrl(SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -85,10 +89,10 @@ public class RetrofitClient {
             head = "";
         }
         if (s.length() > 500) {
-            e.b(head + s.substring(0, 500));
+            XLog.d(head + s.substring(0, 500));
             logChunked(false, s.substring(500, s.length()));
         } else {
-            e.b(head + s);
+            XLog.d(head + s);
         }
     }
 

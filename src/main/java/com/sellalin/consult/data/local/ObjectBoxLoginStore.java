@@ -20,8 +20,8 @@ public class ObjectBoxLoginStore implements LoginDataStore {
     @Inject
     ObjectBoxLoginStore(Context context) {
         boxStore = MyObjectBox.builder()
-                .a(context)
-                .a();
+                .androidContext(context)
+                .build();
     }
 
     @Override

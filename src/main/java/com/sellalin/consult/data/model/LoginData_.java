@@ -23,76 +23,81 @@ public final class LoginData_ implements EntityInfo<LoginData> {
 
   public static final Class<LoginData> __ENTITY_CLASS = LoginData.class;
 
+  /**
+   * Passed to every LoginDataCursor and registered in MyObjectBox.builder.
+   */
+  public static final LoginData_ __INSTANCE = new LoginData_();
+
   // Properties
-  public static final Property _id = new Property(0, 22, long.class, "_id", true, "_id");
+  public static final Property<LoginData> _id = new Property<>(__INSTANCE, 0, 22, long.class, "_id", true, "_id");
 
   /**
    * Arguments are ordinal, model property id, type and name; this field is the one the model
    * indexes.
    */
-  public static final Property id = new Property(1, 1, String.class, "id");
+  public static final Property<LoginData> id = new Property<>(__INSTANCE, 1, 1, String.class, "id");
 
-  public static final Property updateDate = new Property(2, 2, String.class, "updateDate");
+  public static final Property<LoginData> updateDate = new Property<>(__INSTANCE, 2, 2, String.class, "updateDate");
 
-  public static final Property orgName = new Property(3, 3, String.class, "orgName");
+  public static final Property<LoginData> orgName = new Property<>(__INSTANCE, 3, 3, String.class, "orgName");
 
-  public static final Property sex = new Property(4, 4, String.class, "sex");
+  public static final Property<LoginData> sex = new Property<>(__INSTANCE, 4, 4, String.class, "sex");
 
-  public static final Property mobile = new Property(5, 5, String.class, "mobile");
+  public static final Property<LoginData> mobile = new Property<>(__INSTANCE, 5, 5, String.class, "mobile");
 
-  public static final Property sort = new Property(6, 6, int.class, "sort");
+  public static final Property<LoginData> sort = new Property<>(__INSTANCE, 6, 6, int.class, "sort");
 
-  public static final Property orgid = new Property(7, 7, String.class, "orgid");
+  public static final Property<LoginData> orgid = new Property<>(__INSTANCE, 7, 7, String.class, "orgid");
 
-  public static final Property is_admin = new Property(8, 8, String.class, "is_admin");
+  public static final Property<LoginData> is_admin = new Property<>(__INSTANCE, 8, 8, String.class, "is_admin");
 
-  public static final Property password = new Property(9, 9, String.class, "password");
+  public static final Property<LoginData> password = new Property<>(__INSTANCE, 9, 9, String.class, "password");
 
-  public static final Property createBy = new Property(10, 10, String.class, "createBy");
+  public static final Property<LoginData> createBy = new Property<>(__INSTANCE, 10, 10, String.class, "createBy");
 
-  public static final Property siteNo = new Property(11, 11, String.class, "siteNo");
+  public static final Property<LoginData> siteNo = new Property<>(__INSTANCE, 11, 11, String.class, "siteNo");
 
-  public static final Property user_type = new Property(12, 12, String.class, "user_type");
+  public static final Property<LoginData> user_type = new Property<>(__INSTANCE, 12, 12, String.class, "user_type");
 
-  public static final Property updateBy = new Property(13, 13, String.class, "updateBy");
+  public static final Property<LoginData> updateBy = new Property<>(__INSTANCE, 13, 13, String.class, "updateBy");
 
-  public static final Property status_pay = new Property(14, 14, String.class, "status_pay");
+  public static final Property<LoginData> status_pay = new Property<>(__INSTANCE, 14, 14, String.class, "status_pay");
 
-  public static final Property idcard = new Property(15, 15, String.class, "idcard");
+  public static final Property<LoginData> idcard = new Property<>(__INSTANCE, 15, 15, String.class, "idcard");
 
-  public static final Property name = new Property(16, 16, String.class, "name");
+  public static final Property<LoginData> name = new Property<>(__INSTANCE, 16, 16, String.class, "name");
 
-  public static final Property email = new Property(17, 17, String.class, "email");
+  public static final Property<LoginData> email = new Property<>(__INSTANCE, 17, 17, String.class, "email");
 
-  public static final Property username = new Property(18, 18, String.class, "username");
+  public static final Property<LoginData> username = new Property<>(__INSTANCE, 18, 18, String.class, "username");
 
-  public static final Property status = new Property(19, 19, int.class, "status");
+  public static final Property<LoginData> status = new Property<>(__INSTANCE, 19, 19, int.class, "status");
 
-  public static final Property stationid = new Property(20, 20, String.class, "stationid");
+  public static final Property<LoginData> stationid = new Property<>(__INSTANCE, 20, 20, String.class, "stationid");
 
-  public static final Property createDate = new Property(21, 21, String.class, "createDate");
+  public static final Property<LoginData> createDate = new Property<>(__INSTANCE, 21, 21, String.class, "createDate");
 
   /**
    * From here on the property id is the ordinal plus one, because _id holds id 22: occupation has
    * ordinal 22 and id 23.
    */
-  public static final Property occupation = new Property(22, 23, String.class, "occupation");
+  public static final Property<LoginData> occupation = new Property<>(__INSTANCE, 22, 23, String.class, "occupation");
 
-  public static final Property parent_mobile = new Property(23, 24, String.class, "parent_mobile");
+  public static final Property<LoginData> parent_mobile = new Property<>(__INSTANCE, 23, 24, String.class, "parent_mobile");
 
-  public static final Property remark = new Property(24, 25, String.class, "remark");
+  public static final Property<LoginData> remark = new Property<>(__INSTANCE, 24, 25, String.class, "remark");
 
-  public static final Property birth = new Property(25, 26, String.class, "birth");
+  public static final Property<LoginData> birth = new Property<>(__INSTANCE, 25, 26, String.class, "birth");
 
-  public static final Property pic_url = new Property(26, 27, String.class, "pic_url");
+  public static final Property<LoginData> pic_url = new Property<>(__INSTANCE, 26, 27, String.class, "pic_url");
 
-  public static final Property parent_occupation = new Property(27, 28, String.class, "parent_occupation");
+  public static final Property<LoginData> parent_occupation = new Property<>(__INSTANCE, 27, 28, String.class, "parent_occupation");
 
   /**
    * Each array position must equal that property's ordinal; for example, position 6 is sort, whose
    * ordinal is 6.
    */
-  public static final Property[] __ALL_PROPERTIES = new Property[]{
+  public static final Property<LoginData>[] __ALL_PROPERTIES = new Property[]{
       _id,
       id,
       updateDate,
@@ -125,7 +130,7 @@ public final class LoginData_ implements EntityInfo<LoginData> {
   /**
    * The key is _id, not the string field named id.
    */
-  public static final Property __ID_PROPERTY = _id;
+  public static final Property<LoginData> __ID_PROPERTY = _id;
 
   @Override
   public Class<LoginData> getEntityClass() {
@@ -149,7 +154,7 @@ public final class LoginData_ implements EntityInfo<LoginData> {
   }
 
   @Override
-  public Property getIdProperty() {
+  public Property<LoginData> getIdProperty() {
     return __ID_PROPERTY;
   }
 
@@ -159,7 +164,7 @@ public final class LoginData_ implements EntityInfo<LoginData> {
   }
 
   @Override
-  public Property[] getAllProperties() {
+  public Property<LoginData>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
@@ -181,11 +186,6 @@ public final class LoginData_ implements EntityInfo<LoginData> {
 
   @Internal
   static final LoginDataIdGetter __ID_GETTER = new LoginDataIdGetter();
-
-  /**
-   * Passed to every LoginDataCursor and registered in MyObjectBox.builder.
-   */
-  public static final LoginData_ __INSTANCE = new LoginData_();
 
   public static final CursorFactory<LoginData> __CURSOR_FACTORY = new LoginDataCursor.Factory();
 }

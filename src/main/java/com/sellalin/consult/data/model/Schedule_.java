@@ -35,24 +35,24 @@ public final class Schedule_ implements EntityInfo<Schedule> {
   /**
    * Ordinal 0, property id 1; the true flag marks date as the id property.
    */
-  public final static Property date = new Property(0, 1, long.class, "date", true, "date");
+  public final static Property<Schedule> date = new Property<>(__INSTANCE, 0, 1, long.class, "date", true, "date");
 
   /**
    * The second argument is the property id that ScheduleCursor reads as Schedule_.schedule.id.
    * Changing it breaks the mapping to stored data.
    */
-  public final static Property schedule = new Property(1, 2, String.class, "schedule");
+  public final static Property<Schedule> schedule = new Property<>(__INSTANCE, 1, 2, String.class, "schedule");
 
-  public final static Property startTimeStamp = new Property(2, 4, long.class, "startTimeStamp");
+  public final static Property<Schedule> startTimeStamp = new Property<>(__INSTANCE, 2, 4, long.class, "startTimeStamp");
 
-  public final static Property endTimeStamp = new Property(3, 5, long.class, "endTimeStamp");
+  public final static Property<Schedule> endTimeStamp = new Property<>(__INSTANCE, 3, 5, long.class, "endTimeStamp");
 
-  public final static Property reservationId = new Property(4, 6, long.class, "reservationId");
+  public final static Property<Schedule> reservationId = new Property<>(__INSTANCE, 4, 6, long.class, "reservationId");
 
   /**
    * Order follows the ordinals 0 to 4.
    */
-  public final static Property[] __ALL_PROPERTIES = new Property[] {
+  public final static Property<Schedule>[] __ALL_PROPERTIES = new Property[] {
       date,
       schedule,
       startTimeStamp,
@@ -63,7 +63,7 @@ public final class Schedule_ implements EntityInfo<Schedule> {
   /**
    * Must name the same field the id getter reads, date.
    */
-  public final static Property __ID_PROPERTY = date;
+  public final static Property<Schedule> __ID_PROPERTY = date;
 
   @Override
   public Class<Schedule> getEntityClass() {
@@ -76,12 +76,12 @@ public final class Schedule_ implements EntityInfo<Schedule> {
   }
 
   @Override
-  public Property[] getAllProperties() {
+  public Property<Schedule>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
   @Override
-  public Property getIdProperty() {
+  public Property<Schedule> getIdProperty() {
     return __ID_PROPERTY;
   }
 

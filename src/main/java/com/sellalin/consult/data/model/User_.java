@@ -32,15 +32,15 @@ public final class User_ implements EntityInfo<User> {
   /**
    * Ordinal 0, property id 1; the true flag marks id as the id property.
    */
-  public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+  public final static Property<User> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
   /**
    * Property id 2 is the one UserCursor reads as User_.userName.id. Changing it breaks the mapping
    * to stored data.
    */
-  public final static Property userName = new Property(1, 2, String.class, "userName");
+  public final static Property<User> userName = new Property<>(__INSTANCE, 1, 2, String.class, "userName");
 
-  public final static Property[] __ALL_PROPERTIES = new Property[] {
+  public final static Property<User>[] __ALL_PROPERTIES = new Property[] {
       id,
       userName
   };
@@ -48,7 +48,7 @@ public final class User_ implements EntityInfo<User> {
   /**
    * Must name the same field the id getter reads.
    */
-  public final static Property __ID_PROPERTY = id;
+  public final static Property<User> __ID_PROPERTY = id;
 
   @Override
   public Class<User> getEntityClass() {
@@ -61,12 +61,12 @@ public final class User_ implements EntityInfo<User> {
   }
 
   @Override
-  public Property[] getAllProperties() {
+  public Property<User>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
   @Override
-  public Property getIdProperty() {
+  public Property<User> getIdProperty() {
     return __ID_PROPERTY;
   }
 

@@ -20,7 +20,7 @@ public abstract class ConsultFragmentModule {
     @Subcomponent
     public interface ConsultFragmentSubcomponent extends AndroidInjector<ConsultFragment> {
         @Subcomponent.Builder
-        abstract static class ConsultFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<ConsultFragment> { }
     }
 }

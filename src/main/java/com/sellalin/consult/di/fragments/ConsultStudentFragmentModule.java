@@ -20,7 +20,7 @@ public abstract class ConsultStudentFragmentModule {
     @Subcomponent
     public interface ConsultStudentFragmentSubcomponent extends AndroidInjector<ConsultStudentFragment> {
         @Subcomponent.Builder
-        abstract static class ConsultStudentFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<ConsultStudentFragment> { }
     }
 }

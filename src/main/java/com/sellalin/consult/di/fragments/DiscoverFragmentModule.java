@@ -17,7 +17,7 @@ public abstract class DiscoverFragmentModule {
     @Subcomponent
     public interface DiscoverFragmentSubcomponent extends AndroidInjector<DiscoverFragment> {
         @Subcomponent.Builder
-        abstract static class DiscoverFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<DiscoverFragment> { }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ForgetPasswordFragmentModule {
     @Subcomponent
     public interface ForgetPasswordFragmentSubcomponent extends AndroidInjector<ForgetPasswordFragment> {
         @Subcomponent.Builder
-        abstract static class ForgetPasswordFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<ForgetPasswordFragment> { }
     }
 }

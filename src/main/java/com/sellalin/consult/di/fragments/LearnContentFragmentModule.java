@@ -17,7 +17,7 @@ public abstract class LearnContentFragmentModule {
     @Subcomponent
     public interface LearnContentFragmentSubcomponent extends AndroidInjector<LearnContentFragment> {
         @Subcomponent.Builder
-        abstract static class LearnContentFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LearnContentFragment> { }
     }
 }

@@ -16,7 +16,7 @@ public abstract class LearnFragmentModule {
     @Subcomponent
     public interface LearnFragmentSubcomponent extends AndroidInjector<LearnFragment> {
         @Subcomponent.Builder
-        abstract static class LearnFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LearnFragment> { }
     }
 }

@@ -20,7 +20,7 @@ public abstract class LoginFragmentModule {
     @Subcomponent
     public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
         @Subcomponent.Builder
-        abstract static class LoginFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<LoginFragment> { }
     }
 

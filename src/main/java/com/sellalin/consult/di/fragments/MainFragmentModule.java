@@ -17,7 +17,7 @@ public abstract class MainFragmentModule {
          * subcomponent.
          */
         @Subcomponent.Builder
-        abstract static class MainFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<MainFragment> { }
     }
 }

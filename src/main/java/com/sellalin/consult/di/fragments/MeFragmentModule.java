@@ -16,7 +16,7 @@ public abstract class MeFragmentModule {
     @Subcomponent
     public interface MeFragmentSubcomponent extends AndroidInjector<MeFragment> {
         @Subcomponent.Builder
-        abstract static class MeFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<MeFragment> { }
     }
 }

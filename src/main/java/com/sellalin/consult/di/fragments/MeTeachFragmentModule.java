@@ -17,7 +17,7 @@ public abstract class MeTeachFragmentModule {
     @Subcomponent
     public interface MeTeachFragmentSubcomponent extends AndroidInjector<MeTeachFragment> {
         @Subcomponent.Builder
-        abstract static class MeTeachFragmentSubcomponentBuilder
+        abstract static class Builder
                 extends AndroidInjector.Builder<MeTeachFragment> { }
     }
 }

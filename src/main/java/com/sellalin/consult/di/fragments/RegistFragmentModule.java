@@ -21,7 +21,7 @@ public abstract class RegistFragmentModule {
          * changes nothing.
          */
         @Subcomponent.Builder
-        abstract class RegistFragmentSubcomponentBuilder
+        abstract class Builder
                 extends AndroidInjector.Builder<RegistFragment> { }
     }
 }

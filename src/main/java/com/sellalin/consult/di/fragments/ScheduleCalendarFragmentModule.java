@@ -21,7 +21,7 @@ public abstract class ScheduleCalendarFragmentModule {
          * ScheduleCalendarFragment and builds the subcomponent.
          */
         @Subcomponent.Builder
-        abstract class ScheduleCalendarFragmentSubcomponentBuilder
+        abstract class Builder
                 extends AndroidInjector.Builder<ScheduleCalendarFragment> { }
     }
 }

@@ -18,7 +18,7 @@ public abstract class ScheduleCheckFragmentModule {
     public interface ScheduleCheckFragmentSubcomponent extends AndroidInjector<ScheduleCheckFragment> {
 
         @Subcomponent.Builder
-        abstract class ScheduleCheckFragmentSubcomponentBuilder
+        abstract class Builder
                 extends AndroidInjector.Builder<ScheduleCheckFragment> { }
     }
 }

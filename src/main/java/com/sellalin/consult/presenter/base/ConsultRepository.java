@@ -69,63 +69,63 @@ public class ConsultRepository {
     }
 
     public boolean isEvaluatorUser() {
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return String.valueOf(3).equals(userList.get(0).user_type);
         }
         return false;
     }
     public String getUserId() {
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return userList.get(0).id;
         }
         return null;
     }
     public String getUserName(){
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return userList.get(0).name;
         }
         return null;
     }
     public String getUsername(){
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return userList.get(0).username;
         }
         return null;
     }
     public String getPicUrl(){
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return userList.get(0).pic_url;
         }
         return null;
     }
     public LoginData getLoginData(){
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
             return userList.get(0);
         }
         return null;
     }
     public void setPicUrl(String pic_url){
-        List<LoginData> userList = store.getLoginDataList();
+        List<LoginData> userList = store.getLogins();
         if (userList != null && userList.size() > 0) {
              LoginData loginData =  userList.get(0);
              loginData.pic_url = pic_url;
-             store.saveLoginData(loginData);
+             store.saveLogin(loginData);
         }
     }
 
     public void saveLoginData(LoginData loginData) {
-        store.saveLoginData(loginData);
+        store.saveLogin(loginData);
     }
 
     public void loadCustomers(ListCallback<Customer> callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .getCustomerList(this.getUserId())
+                .listCustomers(this.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(customerListRsp -> handleCustomerList(callback, customerListRsp),
@@ -146,7 +146,7 @@ public class ConsultRepository {
 
     public void bookConsult(Long evaluatorId, String dateStr, String followDate, ResultCallback callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .bookConsult(this.getUserId(),evaluatorId, dateStr, followDate)
+                .saveCollection(this.getUserId(),evaluatorId, dateStr, followDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleBookResult(callback, rsp),
@@ -163,7 +163,7 @@ public class ConsultRepository {
 
     public void loadEvaluators(String region,String keyword, int pageIndex, int pageSize, ListCallback<Evaluator> callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .getEvaluatorList(this.getUserId(),region, keyword, pageIndex, pageSize)
+                .listEvaluators(this.getUserId(),region, keyword, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(evaluatorListRsp -> handleEvaluatorList(callback, evaluatorListRsp),
@@ -184,7 +184,7 @@ public class ConsultRepository {
 
     public void loadVoucher(long userId, String voucherCode, ResultCallback callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .getVoucher(this.getUserId(),userId, voucherCode)
+                .updateVoucher(this.getUserId(),userId, voucherCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleVoucherRsp(callback, rsp),
@@ -206,7 +206,7 @@ public class ConsultRepository {
 
     public void loadVoucherList(int pageIndex, int pageSize, ListCallback<Voucher> callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .getVoucherList(this.getUserId(), pageIndex, pageSize)
+                .listVouchers(this.getUserId(), pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handleVoucherListRsp(callback, rsp),
@@ -227,7 +227,7 @@ public class ConsultRepository {
 
     public void loadPayLength(ValueCallback2<PayLength> callback) {
         this.disposables.add(RetrofitClient.getInstance().getApiService()
-                .getPayLength(this.getUserId())
+                .getPaylength(this.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> handlePayLengthRsp(callback, rsp),
@@ -248,11 +248,11 @@ public class ConsultRepository {
 
     public void uploadFile(File file, ValueCallback2<String> callback) {
 
-        String url = "http://203.0.113.10:8080/advint/mobile/login/uploadFile?user_id="+this.getUserId();
+        String url = RetrofitClient.SERVER + "/advint/mobile/login/uploadFile?user_id="+this.getUserId();
         String fileField = "file";
         String filename = file.getName();
 
-        HashMap<String, String> headers = new HashMap<>();
+        HashMap<String, RequestBody> headers = new HashMap<>();
 
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/octet-stream"), file);

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Cooper;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -17,7 +18,7 @@ public class CooperAdapter extends EntityAdapter<Cooper> {
     protected void convert(BaseViewHolder helper, Cooper item) {
         ImageView ivIcon = helper.b(R.id.iv_icon);
         // There is no empty check here, so a null filePath turns into the text "null" in the URL.
-        String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+        String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
         helper.a(R.id.tv_title,item.title);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Customer;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -28,7 +29,7 @@ public class CustomerAdapter extends EntityAdapter<Customer> {
         // An empty pic_url shows the default icon. It is set explicitly so a recycled row does not
         // keep the previous customer's photo.
         if (!TextUtils.isEmpty(item.pic_url)) {
-            String headUrl = "http://203.0.113.10:8080/uploadfile/" + item.pic_url;
+            String headUrl = RetrofitClient.SERVER + "/uploadfile/" + item.pic_url;
             GlideImageLoader.loadRoundImage(context, headUrl, head);
         } else {
             head.setImageResource(R.mipmap.icon_photo);

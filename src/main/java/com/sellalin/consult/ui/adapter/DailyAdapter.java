@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Daily;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -19,7 +20,7 @@ public class DailyAdapter extends EntityAdapter<Daily> {
     protected void convert(BaseViewHolder helper, Daily item) {
 
         ImageView ivIcon = helper.b(R.id.iv_icon);
-        String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+        String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
         helper.a(R.id.tv_title,item.title);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Evaluator;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -25,7 +26,7 @@ public class EvaluatorAdapter extends EntityAdapter<Evaluator> {
         if (TextUtils.isEmpty(item.pic_url)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), "http://203.0.113.10:8080/uploadfile/" + item.pic_url, headView);
+            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + item.pic_url, headView);
         }
         helper.a(R.id.tv_name, item.name);
         helper.a(R.id.tv_title, item.remark);

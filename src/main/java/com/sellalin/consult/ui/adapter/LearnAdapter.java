@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Learn;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -32,7 +33,7 @@ public class LearnAdapter extends EntityAdapter<Learn> {
         // constructor.
         if(!TextUtils.isEmpty(item.filePath)){
             ImageView ivIcon = helper.b(R.id.iv_icon);
-            String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+            String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
             GlideImageLoader.loadImage(context,imgUrl,ivIcon);
         }
 

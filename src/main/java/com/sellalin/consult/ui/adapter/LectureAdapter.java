@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Lecture;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -17,7 +18,7 @@ public class LectureAdapter extends EntityAdapter<Lecture> {
     @Override
     protected void convert(BaseViewHolder helper, Lecture item) {
         ImageView ivIcon = helper.b(R.id.iv_pic);
-        String imgUrl = "http://203.0.113.10:8080/uploadfile/" + item.filePath ;
+        String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
         helper.a(R.id.tv_title,item.title);

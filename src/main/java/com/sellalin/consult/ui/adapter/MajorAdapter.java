@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Major;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -77,7 +78,7 @@ public class MajorAdapter extends EntityAdapter<Major> {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
             GlideImageLoader.loadRoundImage(helper.itemView.getContext(),
-                    "http://203.0.113.10:8080/uploadfile/" + item.creater_pic, headView);
+                    RetrofitClient.SERVER + "/uploadfile/" + item.creater_pic, headView);
         }
 
         // The tag is hidden, not just emptied, when creater_type is empty.

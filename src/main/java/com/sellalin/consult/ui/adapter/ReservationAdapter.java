@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Reservation;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -53,7 +54,7 @@ public class ReservationAdapter extends RecyclerView.Adapter implements View.OnC
         // The default icon is set explicitly so a recycled row does not keep another customer's
         // photo.
         if(!TextUtils.isEmpty(reservation.customer_pic)){
-            GlideImageLoader.loadImage(realHolder.headView.getContext(), "http://203.0.113.10:8080/uploadfile/" + reservation.customer_pic, realHolder.headView);
+            GlideImageLoader.loadImage(realHolder.headView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + reservation.customer_pic, realHolder.headView);
         }else{
             realHolder.headView.setImageResource(R.mipmap.icon_photo);
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Reservation;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -42,7 +43,7 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
         }
         // An empty picture name shows the local placeholder icon, so no image request is made.
         if (!TextUtils.isEmpty(pic)) {
-            GlideImageLoader.loadImage(helper.itemView.getContext(), "http://203.0.113.10:8080/uploadfile/" + pic, helper.<ImageView>b(R.id.iv_head_icon));
+            GlideImageLoader.loadImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + pic, helper.<ImageView>b(R.id.iv_head_icon));
         } else {
             helper.a(R.id.iv_head_icon, R.mipmap.icon_photo);
         }

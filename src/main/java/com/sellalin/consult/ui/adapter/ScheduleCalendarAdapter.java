@@ -134,7 +134,7 @@ public class ScheduleCalendarAdapter extends EntityAdapter<Date>
             return;
         }
         if (listener != null) {
-            listener.onReservationsSelected(reservations, date);
+            listener.onDateReservations(reservations, date);
         }
     }
 }

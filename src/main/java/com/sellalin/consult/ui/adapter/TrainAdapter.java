@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Train;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -19,7 +20,7 @@ public class TrainAdapter extends EntityAdapter<Train> {
     @Override
     protected void convert(BaseViewHolder helper, Train item) {
         ImageView imageView = helper.b(R.id.iv_icon);
-        String url = "http://203.0.113.10:8080/uploadfile/" + item.filePath;
+        String url = RetrofitClient.SERVER + "/uploadfile/" + item.filePath;
         GlideImageLoader.loadImage(helper.itemView.getContext(), url, imageView);
 
         helper.a(R.id.tv_title, item.title);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Trend;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -79,7 +80,7 @@ public class TrendAdapter extends EntityAdapter<Trend> {
         if (TextUtils.isEmpty(item.creater_pic)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), "http://203.0.113.10:8080/uploadfile/" + item.creater_pic, headView);
+            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + item.creater_pic, headView);
         }
 
         // Visibility is set in both branches because recycled views keep their last state.
@@ -110,7 +111,7 @@ public class TrendAdapter extends EntityAdapter<Trend> {
         // filePath hides the picture.
         if (item.filePath != null && item.filePath.length() > 0) {
             ivPicture.setVisibility(View.VISIBLE);
-            String url = "http://203.0.113.10:8080/uploadfile/" + item.filePath.split(",")[0];
+            String url = RetrofitClient.SERVER + "/uploadfile/" + item.filePath.split(",")[0];
             GlideImageLoader.loadImageNoCrop(helper.itemView.getContext(), url, ivPicture);
         } else {
             ivPicture.setVisibility(View.GONE);

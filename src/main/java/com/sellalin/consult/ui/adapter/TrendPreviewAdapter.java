@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Trend;
 import com.sellalin.consult.ui.common.PicturePreviewActivity;
 import com.sellalin.consult.util.GlideImageLoader;
@@ -84,7 +85,7 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
         if (TextUtils.isEmpty(item.creater_pic)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), "http://203.0.113.10:8080/uploadfile/" + item.creater_pic, headView);
+            GlideImageLoader.loadRoundImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + item.creater_pic, headView);
         }
 
         // Visibility is set in both branches because recycled views keep their last state.
@@ -118,7 +119,7 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
             String[] images = item.filePath.split(",");
             List<String> previews = new ArrayList<>();
             for (int i = 0; i < images.length; i++) {
-                previews.add("http://203.0.113.10:8080/uploadfile/" + images[i]);
+                previews.add(RetrofitClient.SERVER + "/uploadfile/" + images[i]);
             }
             ivPicture.setImages(previews);
         } else {

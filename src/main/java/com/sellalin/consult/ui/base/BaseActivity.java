@@ -140,7 +140,7 @@ public abstract class BaseActivity<P extends ConsultRepository> extends DaggerAp
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
-        com.elvishew.xlog.e.a("onDestroy : " + getClass().getSimpleName());
+        com.elvishew.xlog.XLog.v("onDestroy : " + getClass().getSimpleName());
         super.onDestroy();
     }
 

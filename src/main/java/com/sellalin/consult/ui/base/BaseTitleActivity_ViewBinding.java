@@ -32,8 +32,8 @@ public class BaseTitleActivity_ViewBinding implements Unbinder {
 
     View view;
     target.vTitleLayout = Utils.findRequiredView(source, R.id.v_title_layout, "field 'vTitleLayout'");
-    target.ivLeft = Utils.a(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ly_left_close, "field 'vLeft' and method 'finishActivity'");
     target.vLeft = view;
     leftCloseView2131296966 = view;
@@ -47,7 +47,7 @@ public class BaseTitleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ly_title_right, "field 'lyTitleRight' and method 'rightClick'");
     // The same view is stored both as a field and as the click source for rightClick.
-    target.lyTitleRight = Utils.b(view, R.id.ly_title_right, "field 'lyTitleRight'", ViewGroup.class);
+    target.lyTitleRight = Utils.castView(view, R.id.ly_title_right, "field 'lyTitleRight'", ViewGroup.class);
     rightLayoutView2131296978 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class BaseTitleActivity_ViewBinding implements Unbinder {
         target.rightClick(p0);
       }
     });
-    target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     target.vTitleDivider = Utils.findRequiredView(source, R.id.v_title_divider, "field 'vTitleDivider'");
   }
 

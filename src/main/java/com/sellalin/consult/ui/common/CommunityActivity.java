@@ -176,7 +176,7 @@ public class CommunityActivity extends BasePullRefreshTitleActivity<Major, Major
                 }
 
                 @Override
-                public void onReply(Object object) {
+                public void onCollect(Object object) {
                     reply((Major) object);
                 }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Major;
 import com.sellalin.consult.data.model.MajorDetail;
 import com.sellalin.consult.data.model.MajorMessage;
@@ -114,7 +115,7 @@ public class CommunityDetailActivity extends BasePullRefreshTitleActivity<MajorM
         if (TextUtils.isEmpty(major.creater_pic)) {
             imageView.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(this, "http://203.0.113.10:8080/uploadfile/" + major.creater_pic, imageView);
+            GlideImageLoader.loadRoundImage(this, RetrofitClient.SERVER + "/uploadfile/" + major.creater_pic, imageView);
         }
 
         // 标签

@@ -113,8 +113,9 @@ public class ConsultReportListActivity extends BasePullRefreshTitleActivity<Repo
 
     @Override
     protected void loadData(boolean refresh, int page, int pageSize) {
-        // The presenter's list is cleared before every load, including later pages.
-        mPresenter.getDataList().clear();
+        // Pending requests are disposed before every load, including later pages, so a slower
+        // earlier response cannot overwrite this load's results.
+        mPresenter.getDisposables().clear();
         mPresenter.loadReports("2", keyword, null,
                 page, 10, getCallback(refresh));
     }
@@ -124,7 +125,7 @@ public class ConsultReportListActivity extends BasePullRefreshTitleActivity<Repo
         // Must be read before the permission branch below, which depends on it.
         selectMode = getIntent().getBooleanExtra("KEY_IS_SELECT", false);
         setTitle(getString(R.string.consult_report));
-        if (mPresenter.hasPermission()) {
+        if (mPresenter.isEvaluatorUser()) {
             if (selectMode) {
                 flBottom.setVisibility(View.GONE);
                 selectEnabled = true;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.consult.R;
 import com.sellalin.consult.data.model.Customer;
-import com.sellalin.consult.presenter.Callbacks.ListCallback;
+import com.sellalin.consult.callback.ListCallback;
 import com.sellalin.consult.presenter.SessionPresenter;
 import com.sellalin.consult.ui.adapter.CustomerAdapter;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
@@ -70,7 +70,7 @@ public class CustomerListActivity extends BaseTitleActivity<SessionPresenter> {
         mPresenter.loadCustomers(new ListCallback<Customer>() {
             @Override
             public void onList(List<Customer> result) {
-                adapter.setData(result);
+                adapter.setNewData(result);
             }
 
             @Override

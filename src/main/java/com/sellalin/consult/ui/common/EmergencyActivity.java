@@ -112,7 +112,7 @@ public class EmergencyActivity extends BaseTitleActivity<CustomerPresenter> impl
                     // a number has no effect.
                     if (ContextCompat.checkSelfPermission(EmergencyActivity.this,
                             Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customerTels.get(0).pvalue));
+                        Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                         startActivity(i);
                     }
                 }

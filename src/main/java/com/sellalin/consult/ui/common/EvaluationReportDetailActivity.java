@@ -138,12 +138,12 @@ public class EvaluationReportDetailActivity extends BaseTitleActivity<ReportPres
         }
     }
 
-    @OnClick(R.id.tv_edit)
+    @OnClick(R.id.iv_edit)
     public void onEdit(View view) {
         EvaluationReportEditActivity.startEdit(this, 1, report);
     }
 
-    @OnClick(R.id.tv_delete)
+    @OnClick(R.id.iv_delete)
     public void onDelete(View view) {
         ConfirmMessageDialog.newInstance("是否删除该报告？", new ConfirmMessageDialog.ConfirmListener() {
             @Override

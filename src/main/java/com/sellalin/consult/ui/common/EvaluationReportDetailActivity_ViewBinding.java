@@ -29,9 +29,9 @@ public class EvaluationReportDetailActivity_ViewBinding extends BaseTitleActivit
         super(activity, source);
         target = activity;
 
-        activity.tvReportName = Utils.a(source, R.id.tv_report_name, "field 'tvReportName'", TextView.class);
-        activity.llTemplate = Utils.a(source, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
-        activity.llOperate = Utils.a(source, R.id.ll_operate, "field 'llOperate'", LinearLayout.class);
+        activity.tvReportName = Utils.findRequiredViewAsType(source, R.id.tv_report_name, "field 'tvReportName'", TextView.class);
+        activity.llTemplate = Utils.findRequiredViewAsType(source, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
+        activity.llOperate = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'llOperate'", LinearLayout.class);
 
         (viewEdit = Utils.findRequiredView(source, R.id.iv_edit, "method 'onEdit'"))
                 .setOnClickListener(new DebouncingOnClickListener() {

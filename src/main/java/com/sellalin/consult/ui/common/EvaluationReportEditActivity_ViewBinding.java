@@ -28,8 +28,8 @@ public class EvaluationReportEditActivity_ViewBinding extends BaseTitleActivity_
         super(activity, source);
         target = activity;
 
-        activity.etReportName = Utils.a(source, R.id.et_report_name, "field 'etReportName'", TextView.class);
-        activity.llTemplate = Utils.a(source, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
+        activity.etReportName = Utils.findRequiredViewAsType(source, R.id.et_report_name, "field 'etReportName'", TextView.class);
+        activity.llTemplate = Utils.findRequiredViewAsType(source, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
 
         (viewDraft = Utils.findRequiredView(source, R.id.tv_draft, "method 'onDraft'"))
                 .setOnClickListener(new DebouncingOnClickListener() {

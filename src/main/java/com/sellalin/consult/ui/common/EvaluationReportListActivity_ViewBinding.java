@@ -25,10 +25,10 @@ public class EvaluationReportListActivity_ViewBinding extends BasePullRefreshTit
         super(activity, source);
         target = activity;
 
-        activity.flBottom = Utils.a(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
+        activity.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
         // The description names both the field and the method, because a missing view breaks both.
         View createView = Utils.findRequiredView(source, R.id.tv_create, "field 'tvCreate' and method 'create'");
-        activity.tvCreate = Utils.b(createView, R.id.tv_create, "field 'tvCreate'", TextView.class);
+        activity.tvCreate = Utils.castView(createView, R.id.tv_create, "field 'tvCreate'", TextView.class);
         // The same view is kept here only so unbind can remove its listener.
         viewCreate = createView;
         createView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class EvaluationReportListActivity_ViewBinding extends BasePullRefreshTit
                 });
 
         View deleteView = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'delete'");
-        activity.tvDelete = Utils.b(deleteView, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        activity.tvDelete = Utils.castView(deleteView, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewDelete = deleteView;
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
                     @Override

@@ -59,7 +59,7 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
                 Intent intent = null;
                 // Dispatch uses the entry id, not the row position, so each menu can order its
                 // entries freely.
-                switch (itemMenu.id) {
+                switch (itemMenu.resId) {
                     case 0:
                         intent = new Intent(HealthManageActivity.this, EntryInfoActivity.class);
                         break;
@@ -94,10 +94,10 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
 
         // These ids must match the switch in initView. Profile uses id 4 even though it is listed
         // first.
-        profileMenuList.add(new ItemEntry(4, R.mipmap.btn_fill, App.injectMembers().getString(R.string.profile)));
-        profileMenuList.add(new ItemEntry(1, R.mipmap.btn_report, App.injectMembers().getString(R.string.consult_report)));
-        profileMenuList.add(new ItemEntry(2, R.mipmap.btn_remind, App.injectMembers().getString(R.string.schedule_reminder)));
-        profileMenuList.add(new ItemEntry(3, R.mipmap.btn_learn, App.injectMembers().getString(R.string.learning_resource)));
+        profileMenuList.add(new ItemEntry(4, R.mipmap.btn_fill, App.getInstance().getString(R.string.profile)));
+        profileMenuList.add(new ItemEntry(1, R.mipmap.btn_report, App.getInstance().getString(R.string.consult_report)));
+        profileMenuList.add(new ItemEntry(2, R.mipmap.btn_remind, App.getInstance().getString(R.string.schedule_reminder)));
+        profileMenuList.add(new ItemEntry(3, R.mipmap.btn_learn, App.getInstance().getString(R.string.learning_resource)));
 
         return profileMenuList;
     }
@@ -109,10 +109,10 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
         List<ItemEntry> menuList = new ArrayList<>();
 
         // Id 0 appears only in this menu.
-        menuList.add(new ItemEntry(0, R.mipmap.btn_fill, App.injectMembers().getString(R.string.entry_info)));
-        menuList.add(new ItemEntry(1, R.mipmap.btn_report, App.injectMembers().getString(R.string.consult_report)));
-        menuList.add(new ItemEntry(2, R.mipmap.btn_remind, App.injectMembers().getString(R.string.schedule_reminder)));
-        menuList.add(new ItemEntry(3, R.mipmap.btn_learn, App.injectMembers().getString(R.string.learning_resource)));
+        menuList.add(new ItemEntry(0, R.mipmap.btn_fill, App.getInstance().getString(R.string.entry_info)));
+        menuList.add(new ItemEntry(1, R.mipmap.btn_report, App.getInstance().getString(R.string.consult_report)));
+        menuList.add(new ItemEntry(2, R.mipmap.btn_remind, App.getInstance().getString(R.string.schedule_reminder)));
+        menuList.add(new ItemEntry(3, R.mipmap.btn_learn, App.getInstance().getString(R.string.learning_resource)));
 
         return menuList;
     }

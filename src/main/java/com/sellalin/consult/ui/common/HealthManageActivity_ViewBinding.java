@@ -20,7 +20,7 @@ public class HealthManageActivity_ViewBinding extends BaseTitleActivity_ViewBind
         super(activity, source);
         this.target = activity;
 
-        activity.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

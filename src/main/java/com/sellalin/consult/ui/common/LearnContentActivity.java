@@ -32,8 +32,8 @@ public class LearnContentActivity extends BaseTabActivity {
      * Resolved when the activity object is built, so App must already be set up before this
      * activity is created.
      */
-    private String[] titles = new String[]{App.injectMembers().getString(R.string.child_psychology), App.injectMembers().getString(R.string.adolescent_psychology),
-            App.injectMembers().getString(R.string.adult_psychology)};
+    private String[] titles = new String[]{App.getInstance().getString(R.string.child_psychology), App.getInstance().getString(R.string.adolescent_psychology),
+            App.getInstance().getString(R.string.adult_psychology)};
 
     @Override
     protected CommonTabLayout getTabLayout() {

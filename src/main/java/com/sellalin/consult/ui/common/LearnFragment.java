@@ -91,7 +91,7 @@ public class LearnFragment extends BasePullRefreshFragment<Learn, LearnPresenter
 
     @Override
     protected void loadData(boolean pullToRefresh, int pages, int rows) {
-        presenter.loadLearns(pages, 10, type, "LEARN_SUB_TYPE", getCallback(pullToRefresh));
+        presenter.loadLearns(type, pages, 10, null, getCallback(pullToRefresh));
     }
 
     private void showCollectPopup(View anchor, final Learn learn) {

@@ -58,6 +58,6 @@ public class LearningActivity extends BasePullRefreshTitleActivity<Learn, LearnP
     @Override
     protected void loadData(boolean pullToRefresh, int pages, int rows) {
         // Unlike LearnFragment, this passes the page size and the sub type it was given.
-        mPresenter.loadLearns(pages, rows, type, subType, getCallback(pullToRefresh));
+        mPresenter.loadLearns(type, pages, rows, subType, getCallback(pullToRefresh));
     }
 }

@@ -129,7 +129,7 @@ public class OnlineStudentActivity extends BasePullRefreshTitleActivity<Evaluato
 
         super.initView(savedInstanceState);
 
-        LabelUtil.loadFieldLabels(mPresenter.getRepository(), new LabelUtil.LabelCallback() {
+        LabelUtil.loadFieldLabels(mPresenter, new LabelUtil.LabelCallback() {
 
             @Override
             public void onLoaded(List<Label> labels) {
@@ -146,7 +146,7 @@ public class OnlineStudentActivity extends BasePullRefreshTitleActivity<Evaluato
             }
         });
 
-        LabelUtil.loadWayLabels(mPresenter.getRepository(), new LabelUtil.LabelCallback() {
+        LabelUtil.loadWayLabels(mPresenter, new LabelUtil.LabelCallback() {
             @Override
             public void onLoaded(List<Label> labels) {
                 limitListHeight(rvWay, labels.size());

@@ -13,7 +13,7 @@ import com.sellalin.consult.R;
 import com.sellalin.consult.ui.base.BaseActivity;
 import com.sellalin.consult.util.DownloadCallback;
 import com.sellalin.consult.util.DownloadThread;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.b.d;
 import com.github.barteksc.pdfviewer.b.f;
@@ -66,9 +66,9 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     public void logBookmarks(List<PdfDocument.Bookmark> tree, String sep) {
         for (PdfDocument.Bookmark b : tree) {
 
-            e.c(String.format("%s %s, p %d", sep, b.c(), b.d()));
-            if (b.b()) {
-                logBookmarks(b.a(), sep + "-");
+            XLog.i(String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
+            if (b.hasChildren()) {
+                logBookmarks(b.getChildren(), sep + "-");
             }
         }
     }
@@ -77,14 +77,14 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     public void a(int nbPages) {
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
 
-        e.c("title = " + meta.a());
-        e.c("author = " + meta.b());
-        e.c("subject = " + meta.c());
-        e.c("keywords = " + meta.d());
-        e.c("creator = " + meta.e());
-        e.c("producer = " + meta.f());
-        e.c("creationDate = " + meta.g());
-        e.c("modDate = " + meta.h());
+        XLog.i("title = " + meta.getTitle());
+        XLog.i("author = " + meta.getAuthor());
+        XLog.i("subject = " + meta.getSubject());
+        XLog.i("keywords = " + meta.getKeywords());
+        XLog.i("creator = " + meta.getCreator());
+        XLog.i("producer = " + meta.getProducer());
+        XLog.i("creationDate = " + meta.getCreationDate());
+        XLog.i("modDate = " + meta.getModDate());
 
         logBookmarks(pdfView.getTableOfContents(), "-");
     }
@@ -98,7 +98,7 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
 
     @Override
     public void a(int page, Throwable t) {
-        e.c("Cannot load page " + page);
+        XLog.i("Cannot load page " + page);
     }
 
     private void openPdfUrl(String url) {
@@ -121,7 +121,7 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
 
                     @Override
                     public void onProgress(int progress) {
-                        e.a("onDownLoading", ">>> progress =" + progress);
+                        XLog.d("onDownLoading", ">>> progress =" + progress);
                     }
 
                     @Override

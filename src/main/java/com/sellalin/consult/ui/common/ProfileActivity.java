@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.sellalin.consult.R;
 import com.sellalin.consult.app.App;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.presenter.FeedbackPresenter;
 import com.sellalin.consult.callback.ResultCallback;
@@ -95,7 +96,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
 
         // The stored pic_url is a path relative to the server's upload folder and is appended to
         // the fixed base address.
-        GlideImageLoader.loadRoundImage(this, "http://203.0.113.1:8080/uploadfile/" + user.pic_url, ivHeadIcon);
+        GlideImageLoader.loadRoundImage(this, RetrofitClient.FILE_SERVER + "/uploadfile/" + user.pic_url, ivHeadIcon);
     }
 
     @OnClick(R.id.ll_name)
@@ -247,7 +248,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
 
             public void showAvatar(String picUrl) {
                 GlideImageLoader.loadRoundImage(ProfileActivity.this,
-                        "http://203.0.113.1:8080/uploadfile/" + picUrl, ivHeadIcon);
+                        RetrofitClient.FILE_SERVER + "/uploadfile/" + picUrl, ivHeadIcon);
             }
 
             @Override

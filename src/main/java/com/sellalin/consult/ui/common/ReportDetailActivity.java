@@ -112,7 +112,7 @@ public class ReportDetailActivity extends BaseTitleActivity<ReportPresenter> {
             title = getString(R.string.evaluation_report);
         setTitle(title);
         tvReportName.setText(detail.record.template_name);
-        TemplateContent content = TemplateHelper.buildReportDetail(detail, false);
+        TemplateContent content = TemplateHelper.buildRootContent(detail, false);
         TemplateHelper.addContentViews(templateParent, detail, content, 0,
                 report.contentGridAnnotationList, false, false, new TemplateContentView.EditListener() {
                     @Override

@@ -31,7 +31,7 @@ public class ReservationListActivity extends BasePullRefreshTitleActivity<Reserv
     @Override
     protected EntityAdapter<Reservation> createAdapter() {
         // The item layout behaves differently for evaluators, depending on the presenter's flag.
-        ReservationAdapter2 adapter = new ReservationAdapter2(R.layout.item_reservation, mPresenter.isEvaluator());
+        ReservationAdapter2 adapter = new ReservationAdapter2(R.layout.item_reservation, mPresenter.isEvaluatorUser());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -50,7 +50,7 @@ public class ReservationListActivity extends BasePullRefreshTitleActivity<Reserv
                 String account = Account.getAccount();
                 if (!TextUtils.isEmpty(account)) {
                     // An evaluator chats with the customer; anyone else chats with the evaluator.
-                    SessionHelper.startSession(ReservationListActivity.this, mPresenter.isEvaluator() ? reservation.customer_name : reservation.evaluator_name);
+                    SessionHelper.startSession(ReservationListActivity.this, mPresenter.isEvaluatorUser() ? reservation.customer_name : reservation.evaluator_name);
                 } else {
                     ToastUtil.show(ReservationListActivity.this, getString(R.string.prompt_no_account));
                 }

@@ -111,7 +111,7 @@ public class ScheduleManageActivity extends BaseTitleActivity<ReservationPresent
     }
 
     @Override
-    public void onDateSelected(List<Reservation> reservations, Date date) {
+    public void onDateReservations(List<Reservation> reservations, Date date) {
         // Selecting a date toggles tabs like the right button does. A range is set only when the
         // toggle lands on the list.
         int index = currentIndex == 0 ? 1 : 0;

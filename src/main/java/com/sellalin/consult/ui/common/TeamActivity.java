@@ -110,10 +110,10 @@ public class TeamActivity extends BasePullRefreshTitleActivity<Evaluator, Settin
         // The base setup runs after both label adapters exist. The labels load after it.
         super.initView(savedInstanceState);
 
-        LabelUtil.loadFieldLabels(mPresenter.getDataSource(), new LabelUtil.LabelCallback() {
+        LabelUtil.loadFieldLabels(mPresenter, new LabelUtil.LabelCallback() {
 
             @Override
-            public void onSuccess(List<Label> labels) {
+            public void onLoaded(List<Label> labels) {
                 // The height is capped before the labels are set.
                 limitListHeight(rvField, labels.size());
                 fieldAdapter.setLabels(labels);
@@ -125,10 +125,10 @@ public class TeamActivity extends BasePullRefreshTitleActivity<Evaluator, Settin
             }
         });
 
-        LabelUtil.loadWayLabels(mPresenter.getDataSource(), new LabelUtil.LabelCallback() {
+        LabelUtil.loadWayLabels(mPresenter, new LabelUtil.LabelCallback() {
 
             @Override
-            public void onSuccess(List<Label> labels) {
+            public void onLoaded(List<Label> labels) {
                 limitListHeight(rvWay, labels.size());
                 wayAdapter.setLabels(labels);
             }

@@ -30,7 +30,7 @@ import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.DateUtil;
 import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.view.InputView;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -388,7 +388,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                     weights[i] = Float.valueOf(widths[i]);
                 }
             } else {
-                e.c("param is error");
+                XLog.i("param is error");
             }
         }
 
@@ -518,7 +518,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     }
 
     // 选择客户
-    @OnClick(R.id.layout_select_customer)
+    @OnClick(R.id.tv_customer_info)
     public void selectCustomer(View view) {
         // Request code 1 is the one onActivityResult accepts.
         startActivityForResult(new Intent(this, CustomerListActivity.class), 1);
@@ -537,7 +537,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     }
 
     // 开始时间
-    @OnClick(R.id.layout_consult_start_time)
+    @OnClick(R.id.tv_consult_start_time)
     public void onStartTime(View view) {
         timePickerDialog.a(getString(R.string.consult_lenght));
         timePickerDialog.a(new com.jzxiang.pickerview.c.a_2() {
@@ -557,7 +557,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     }
 
     // 结束时间
-    @OnClick(R.id.layout_consult_end_time)
+    @OnClick(R.id.tv_consult_end_time)
     public void onEndTime(View view) {
         timePickerDialog.a(getString(R.string.consult_lenght));
         timePickerDialog.a(new com.jzxiang.pickerview.c.a_2() {
@@ -591,14 +591,14 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     }
 
     // 保存草稿
-    @OnClick(R.id.button_save_draft)
+    @OnClick(R.id.btn_save_draft)
     public void saveDraft(View view) {
         // Status 1 saves a draft; status 2, in saveUpload, saves and uploads.
         submit(1);
     }
 
     // 保存上传
-    @OnClick(R.id.button_save_upload)
+    @OnClick(R.id.btn_save_upload)
     public void saveUpload(View view) {
         submit(2);
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.TrainContentFile;
 import com.sellalin.consult.data.model.TrainDetail;
 import com.sellalin.consult.presenter.TrainService;
@@ -22,7 +23,7 @@ import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.ThreadUtil;
 import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.view.popup.MoreMenuPopup;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.tencent.smtt.sdk.WebView;
 import com.yhd.hdmediaplayer.MediaPlayerHelper;
 
@@ -214,7 +215,7 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
         } else {
             webView.setVisibility(View.VISIBLE);
             // The base URL lets relative links and images in the HTML resolve against the server.
-            webView.loadDataWithBaseURL("http://203.0.113.10:8080", detail.content, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(RetrofitClient.SERVER, detail.content, "text/html", "UTF-8", null);
         }
     }
 
@@ -229,8 +230,8 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
 
         for (int i = 0; i < files.size(); i++) {
             // A null path is concatenated as the text "null".
-            contentItems.add(new ContentItem(i, files.get(i).fileTitle, "http://203.0.113.10:8080/uploadfile/"
-                    + files.get(i).myfilepdfpath, "http://203.0.113.10:8080/uploadfile/"
+            contentItems.add(new ContentItem(i, files.get(i).fileTitle, RetrofitClient.SERVER + "/uploadfile/"
+                    + files.get(i).myfilepdfpath, RetrofitClient.SERVER + "/uploadfile/"
                     + files.get(i).myfilevideopath));
         }
 
@@ -386,7 +387,7 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
                                     playingItem.progressText.setText(formatTime(progress));
                                     playingItem.durationText.setText(formatTime(duration));
                                 } else if (state == MediaPlayerHelper.CallBackState.COMPLETE) {
-                                    e.a("complete");
+                                    XLog.v("complete");
                                     playingItem.seekBar.setProgress(0);
                                     playingItem.seekBar.setMax(0);
                                     playingItem.progressText.setText(formatTime(0));

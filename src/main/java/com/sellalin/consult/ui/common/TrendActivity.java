@@ -10,6 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.consult.R;
 import com.sellalin.consult.callback.ResultCallback;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.TrendService;
 import com.sellalin.consult.data.model.Trend;
 import com.sellalin.consult.ui.adapter.EntityAdapter;
@@ -123,7 +124,7 @@ public class TrendActivity extends BasePullRefreshTitleActivity<Trend, TrendServ
                 String[] paths = trend.filePath.split(",");
                 ArrayList<String> files = new ArrayList<>();
                 for(String str :paths){
-                    files.add("http://203.0.113.10:8080/uploadfile/" +str);
+                    files.add(RetrofitClient.SERVER + "/uploadfile/" +str);
                 }
                 // The extra key is spelled "orign_files", and the preview screen must read the
                 // same string.
@@ -203,7 +204,7 @@ public class TrendActivity extends BasePullRefreshTitleActivity<Trend, TrendServ
                 @Override
                 public void onCollect(Trend data) {
                     // When the trend has no text, a fixed community-trend title is used instead.
-                    mPresenter.collectTrend(
+                    mPresenter.bookConsult(
                             data.id,
                             TextUtils.isEmpty(data.content)? "社区动态":data.content,
                             "1",

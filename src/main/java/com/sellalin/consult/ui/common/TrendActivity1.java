@@ -180,7 +180,7 @@ public class TrendActivity1 extends BasePullRefreshTitleActivity<Trend, TrendSer
                 @Override
                 public void onCollect(Trend data) {
                     // When the trend has no text, a fixed community-trend title is used.
-                    mPresenter.collectTrend(
+                    mPresenter.bookConsult(
                             data.id,
                             TextUtils.isEmpty(data.content)? "社区动态":data.content,
                             "1",

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sellalin.consult.R;
 import com.sellalin.consult.callback.ValueCallback2;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.TrendService;
 import com.sellalin.consult.data.model.Trend;
 import com.sellalin.consult.data.model.TrendDetail;
@@ -116,7 +117,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
         if(TextUtils.isEmpty(trend.creater_pic)){
             imageView.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(this, "http://203.0.113.10:8080/uploadfile/" + trend.creater_pic, imageView);
+            GlideImageLoader.loadRoundImage(this, RetrofitClient.SERVER + "/uploadfile/" + trend.creater_pic, imageView);
         }
 
         TextView tv = (TextView) headerView.findViewById(R.id.tv_tag);
@@ -148,7 +149,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
         // opens both.
         if(trend.filePath != null && trend.filePath.length() > 0) {
             imageView.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadImageNoCrop(this,"http://203.0.113.10:8080/uploadfile/"  + trend.filePath.split(",")[0], imageView);
+            GlideImageLoader.loadImageNoCrop(this,RetrofitClient.SERVER + "/uploadfile/"  + trend.filePath.split(",")[0], imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -185,7 +186,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
         String[] paths = trend.filePath.split(",");
         ArrayList<String> files = new ArrayList<>();
         for(String str :paths){
-            files.add("http://203.0.113.10:8080/uploadfile/" +str);
+            files.add(RetrofitClient.SERVER + "/uploadfile/" +str);
         }
         intent.putExtra("orign_files", files);
 

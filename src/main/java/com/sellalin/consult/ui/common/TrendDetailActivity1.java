@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sellalin.consult.R;
 import com.sellalin.consult.callback.ValueCallback2;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.TrendService;
 import com.sellalin.consult.data.model.Trend;
 import com.sellalin.consult.data.model.TrendDetail;
@@ -123,7 +124,7 @@ public class TrendDetailActivity1 extends BasePullRefreshTitleActivity<TrendMess
         if (TextUtils.isEmpty(trend.creater_pic)) {
             ivAvatar.setImageResource(R.mipmap.icon_photo);
         } else {
-            GlideImageLoader.loadRoundImage(this, "http://203.0.113.10:8080/uploadfile/"+trend.creater_pic, ivAvatar);
+            GlideImageLoader.loadRoundImage(this, RetrofitClient.SERVER + "/uploadfile/"+trend.creater_pic, ivAvatar);
         }
 
         // 类型
@@ -162,7 +163,7 @@ public class TrendDetailActivity1 extends BasePullRefreshTitleActivity<TrendMess
             String[] paths = trend.filePath.split(",");
             List<String> filePaths = new ArrayList<>();
             for (int i = 0; i < paths.length; i++) {
-                String filePath = "http://203.0.113.10:8080/uploadfile/" + paths[i];
+                String filePath = RetrofitClient.SERVER + "/uploadfile/" + paths[i];
                 filePaths.add(filePath);
             }
             iv_picture.setImages(filePaths);

@@ -159,7 +159,7 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
             }
 
             @Override
-            public void onPickAlbum() {
+            public void onChooseFromAlbum() {
                 imagePicker.a(TrendPublishActivity.this, callback);
             }
         }).showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);

@@ -19,11 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.util.SystemBarUtil;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.prim.primweb.core.PrimWeb;
 import com.prim.primweb.core.webclient.c.a_2;
-import com.tencent.smtt.sdk.n;
 
 /**
  * x5环境WebView封装
@@ -110,7 +110,7 @@ public class WebActivity extends AppCompatActivity {
                     .a()
                     .a()
                     // 加载HTML内容
-                    .a("http://203.0.113.10:8080",htmlContent, "text/html", "utf-8");
+                    .a(RetrofitClient.SERVER,htmlContent, "text/html", "utf-8");
         }
 
         // 返回
@@ -171,14 +171,14 @@ public class WebActivity extends AppCompatActivity {
         // without them.
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
-            e.c("shouldOverrideUrlLoading: " + url);
+            XLog.i("shouldOverrideUrlLoading: " + url);
             return super.a(view, url);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
-            e.c("shouldOverrideUrlLoading: WebResourceRequest -->\u3000" + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->\u3000" + request.getUrl());
             return super.a(view, request);
         }
 
@@ -188,24 +188,24 @@ public class WebActivity extends AppCompatActivity {
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            e.c("shouldOverrideUrlLoading: android --> " + url);
+            XLog.i("shouldOverrideUrlLoading: android --> " + url);
             return super.shouldOverrideUrlLoading(view, url);
         }
 
         @RequiresApi(android.os.Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            e.c("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
             return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
     /******************* 自定义X5的WebViewClient *******************/
-    n x5WebViewClient = new n() {
+    com.tencent.smtt.sdk.WebViewClient x5WebViewClient = new com.tencent.smtt.sdk.WebViewClient() {
         @Override
-        public boolean a(com.tencent.smtt.sdk.WebView webView, String s) {
-            e.c("shouldOverrideUrlLoading: x5 --> " + s);
-            return super.a(webView, s);
+        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+            XLog.i("shouldOverrideUrlLoading: x5 --> " + s);
+            return super.shouldOverrideUrlLoading(webView, s);
         }
     };
 

@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.DailyPresenter;
 import com.sellalin.consult.callback.ResultCallback;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.ToastUtil;
 import com.prim.primweb.core.PrimWeb;
-import com.tencent.smtt.sdk.n;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.elvishew.xlog.XLog;
 
 /**
  * 公共分享
@@ -86,7 +88,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
                 @Override
                 public void onClick(View v) {
                     showLoadingDialog();
-                    mPresenter.collect(shareId, title, type, new ResultCallback() {
+                    mPresenter.bookConsult(shareId, title, type, new ResultCallback() {
                         @Override
                         public void onResult(boolean success, String errorMsg) {
                             dismissLoadingDialog();
@@ -127,7 +129,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
                     .a(false)
                     .a()
                     .a()
-                    .a("http://203.0.113.10:8080", content, "text/html", "utf-8");
+                    .a(RetrofitClient.SERVER, content, "text/html", "utf-8");
         }
     }
 
@@ -183,7 +185,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
     com.prim.primweb.core.webclient.c.a_2 primWebClient = new com.prim.primweb.core.webclient.c.a_2() {
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
-            com.elvishew.xlog.e.c("shouldOverrideUrlLoading: " + url);
+            XLog.i("shouldOverrideUrlLoading: " + url);
             return super.a(view, url);
         }
 
@@ -192,7 +194,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
-            com.elvishew.xlog.e.c("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
 
             return super.a(view, request);
         }
@@ -201,7 +203,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
     android.webkit.WebViewClient webViewClient = new android.webkit.WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-            com.elvishew.xlog.e.c("shouldOverrideUrlLoading: android --> " + url);
+            XLog.i("shouldOverrideUrlLoading: android --> " + url);
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -209,17 +211,17 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, WebResourceRequest request) {
 
-            com.elvishew.xlog.e.c("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
 
             return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
-    n x5WebViewClient = new n() {
+    WebViewClient x5WebViewClient = new WebViewClient() {
         @Override
-        public boolean a(com.tencent.smtt.sdk.WebView webView, String s) {
-            com.elvishew.xlog.e.c("shouldOverrideUrlLoading: x5 --> " + s);
-            return super.a(webView, s);
+        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+            XLog.i("shouldOverrideUrlLoading: x5 --> " + s);
+            return super.shouldOverrideUrlLoading(webView, s);
         }
     };
 

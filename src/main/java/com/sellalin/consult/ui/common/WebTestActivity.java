@@ -2,6 +2,7 @@ package com.sellalin.consult.ui.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -18,14 +19,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellalin.consult.R;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.prim.primweb.core.PrimWeb;
 import com.prim.primweb.core.file.FileValueCallbackMiddleActivity;
 import com.squareup.picasso.Picasso;
-import com.tencent.smtt.sdk.k;
-import com.tencent.smtt.sdk.n;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.ArrayList;
 
 import picker.prim.com.primpicker_core.entity.MimeType;
+import picker.prim.com.primpicker_core.ui.PickerActivity;
 
 /**
  * Receives page events as com.prim.primweb.core.c.a_2 and file chooser requests as
@@ -99,14 +103,14 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     com.prim.primweb.core.webclient.c.a_2 primWebClient = new com.prim.primweb.core.webclient.c.a_2() {
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
-            e.c("shouldOverrideUrlLoading: " + url);
+            XLog.i("shouldOverrideUrlLoading: " + url);
             return super.a(view, url);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
-            e.c("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
 
             return super.a(view, request);
         }
@@ -115,7 +119,7 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     android.webkit.WebViewClient webViewClient = new android.webkit.WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-            e.c("shouldOverrideUrlLoading: android --> " + url);
+            XLog.i("shouldOverrideUrlLoading: android --> " + url);
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -123,17 +127,17 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, WebResourceRequest request) {
 
-            e.c("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
+            XLog.i("shouldOverrideUrlLoading: android WebResourceRequest --> " + request.getUrl());
 
             return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
-    n x5WebViewClient = new n() {
+    WebViewClient x5WebViewClient = new WebViewClient() {
         @Override
-        public boolean a(com.tencent.smtt.sdk.WebView webView, String s) {
-            e.c("shouldOverrideUrlLoading: x5 --> " + s);
-            return super.a(webView, s);
+        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+            XLog.i("shouldOverrideUrlLoading: x5 --> " + s);
+            return super.shouldOverrideUrlLoading(webView, s);
         }
     };
 
@@ -151,7 +155,7 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     com.prim.primweb.core.webclient.b.a_2 fileChooserClient = new com.prim.primweb.core.webclient.b.a_2() {
 
         @Override
-        public boolean a(View webView, ValueCallback<Uri[]> filePathCallback, k.a_2 fileChooserParams) {
+        public boolean a(View webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             WebTestActivity.this.filePathCallback = filePathCallback;
             primWeb.a((FileValueCallbackMiddleActivity.d) WebTestActivity.this);
 
@@ -164,6 +168,20 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
      * access.
      */
     private ValueCallback<Uri[]> filePathCallback;
+
+    /**
+     * The picker opened in b() answers here. The page's file input gets the picked images, or null
+     * when none were picked, which the web view needs before it opens the input again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && filePathCallback != null) {
+            ArrayList<Uri> uris = resultCode == RESULT_OK ? data.<Uri>getParcelableArrayListExtra(PickerActivity.EXTRA_RESULT_SELECTION) : null;
+            filePathCallback.onReceiveValue(uris == null ? null : uris.toArray(new Uri[0]));
+            filePathCallback = null;
+        }
+    }
 
     /**
      * 打开图片选择器

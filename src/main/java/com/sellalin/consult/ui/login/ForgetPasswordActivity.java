@@ -18,7 +18,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Hosts ForgetPasswordFragment in R.id.container. replace leaves only one fragment there
         // even when a restored one is already attached.
-        SystemBarUtil.setStatusBar(this, false, true);
+        SystemBarUtil.setStatusBarTransparent(this, false, true);
         ForgetPasswordFragment fragment = ForgetPasswordFragment.newInstance();
         getSupportFragmentTransaction().replace(R.id.container, fragment, ForgetPasswordFragment.TAG).commit();
     }

@@ -43,14 +43,14 @@ public class LoginActivity extends BaseTabActivity<LoginPresenter> implements Vi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        SystemBarUtil.setStatusBar(this, false, true);
+        SystemBarUtil.setStatusBarTransparent(this, false, true);
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.tv_privacy).setOnClickListener(this);
 
         int index = 0;
 
         // 检测是否已经登录过
-        List<LoginData> loginList = mPresenter.getStore().queryAll();
+        List<LoginData> loginList = mPresenter.getStore().getLogins();
         // Only the first stored login decides auto login and the starting tab.
         if (loginList != null && loginList.size() > 0) {
             LoginData data = loginList.get(0);
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseTabActivity<LoginPresenter> implements Vi
         mPresenter.setContext(this);
         mPresenter.loginNim(account, new LoginPresenter.LoginCallback() {
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 // 直接进入应用
                 MainActivity.start(LoginActivity.this, null);
             }

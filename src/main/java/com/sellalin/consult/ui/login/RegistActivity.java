@@ -34,7 +34,7 @@ public class RegistActivity extends BaseTabActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        SystemBarUtil.setStatusBar(this, false, true);
+        SystemBarUtil.setStatusBarTransparent(this, false, true);
         if (!initTab()) {
             Toast.makeText(this, "initTab出错", Toast.LENGTH_LONG).show();
             finish();

@@ -100,7 +100,7 @@ public class ForgetPasswordFragment extends BaseFragment<UserPresenter> {
             if (currentActivity instanceof BaseActivity) {
                 ((BaseActivity) currentActivity).showLoadingDialog();
             }
-            presenter.sendMobileCode(account, new UserPresenter.CodeCallback() {
+            presenter.sendCode(account, new UserPresenter.CodeCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     if (currentActivity instanceof BaseActivity) {
@@ -127,7 +127,7 @@ public class ForgetPasswordFragment extends BaseFragment<UserPresenter> {
             if (currentActivity instanceof BaseActivity) {
                 ((BaseActivity) currentActivity).showLoadingDialog();
             }
-            presenter.sendEmailCode(account, new UserPresenter.CodeCallback() {
+            presenter.verifyCode(account, new UserPresenter.CodeCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     if (currentActivity instanceof BaseActivity) {

@@ -75,18 +75,18 @@ public class LoginFragment extends BaseFragment<LoginPresenter> {
             userType = getArguments().getInt("user_type");
         }
         // If the preference is absent, the default is false.
-        boolean autoLogin = (Boolean) presenter.getPreference("PREF_AUTO_LOGIN", Boolean.valueOf(false));
+        boolean autoLogin = (Boolean) presenter.getValue("PREF_AUTO_LOGIN", Boolean.valueOf(false));
         cbAuto.setChecked(autoLogin);
-        // Every toggle is passed to loginNim at once, before any login attempt.
+        // Every toggle is saved at once, before any login attempt.
         cbAuto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                presenter.loginNim("PREF_AUTO_LOGIN", Boolean.valueOf(isChecked));
+                presenter.saveValue("PREF_AUTO_LOGIN", Boolean.valueOf(isChecked));
             }
         });
         // Only the first stored entry is checked. Its user_type string must equal the number's
         // digits, for example 3 and "3". The password is cleared, not restored.
-        List<LoginData> users = presenter.getLoginDataStore().getAll();
+        List<LoginData> users = presenter.getStore().getLogins();
         if (users != null && users.size() > 0) {
             LoginData user = users.get(0);
             if (String.valueOf(userType).equals(user.user_type)) {
@@ -118,8 +118,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> {
     private void doLogin() {
         String account = etUserName.getEditableText().toString().trim().toLowerCase();
         String password = etPassword.getEditableText().toString().trim();
-        // the account format check is skipped when the app flag is set
-        if (!App.isDebug && !KeyboardUtil.isValidAccount(account)) {
+        if (!KeyboardUtil.isValidAccount(account)) {
             ToastUtil.showLong(getActivity(), getString(R.string.wrong_account));
             return;
         }
@@ -144,7 +143,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> {
                 }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 // The checkbox state at the moment of success is what gets stored.
-                presenter.loginNim("PREF_AUTO_LOGIN", Boolean.valueOf(cbAuto.isChecked()));
+                presenter.saveValue("PREF_AUTO_LOGIN", Boolean.valueOf(cbAuto.isChecked()));
                 jumpToMain();
             }
 

@@ -110,7 +110,7 @@ public class RegistFragment extends BaseFragment<UserPresenter> {
         };
 
         // init auto login check box
-        boolean autoLogin = (boolean) presenter.getPreference("PREF_AUTO_LOGIN", false);
+        boolean autoLogin = (boolean) presenter.getValue("PREF_AUTO_LOGIN", false);
         // The saved value is applied before the listener is attached, so this initial setChecked
         // does not write the preference back.
         cbAuto.setChecked(autoLogin);
@@ -119,7 +119,7 @@ public class RegistFragment extends BaseFragment<UserPresenter> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every change to the box is persisted at once, including the programmatic uncheck
                 // after a failed registration.
-                presenter.savePreference("PREF_AUTO_LOGIN", isChecked);
+                presenter.saveValue("PREF_AUTO_LOGIN", isChecked);
             }
         });
     }

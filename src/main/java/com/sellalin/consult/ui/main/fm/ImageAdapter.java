@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.util.DensityUtil;
 import com.sellalin.consult.util.GlideImageLoader;
 
@@ -56,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         if (imageUrls != null) {
-            GlideImageLoader.loadImage(context, "http://203.0.113.1:8080/uploadfile/" + imageUrls[position], holder.imageView);
+            GlideImageLoader.loadImage(context, RetrofitClient.FILE_SERVER + "/uploadfile/" + imageUrls[position], holder.imageView);
         } else {
             GlideImageLoader.loadImage(context, imageResIds[position], holder.imageView);
         }

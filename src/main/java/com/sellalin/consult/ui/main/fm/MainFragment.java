@@ -18,6 +18,7 @@ import com.sellalin.consult.R;
 import com.sellalin.consult.presenter.DailyPresenter;
 import com.sellalin.consult.presenter.HomePresenter;
 import com.sellalin.consult.callback.ListCallback;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Advert;
 import com.sellalin.consult.data.model.Daily;
 import com.sellalin.consult.data.model.Lecture;
@@ -170,7 +171,7 @@ public class MainFragment extends BaseFragment<HomePresenter> {
         // Each advert's pvalue is appended to the upload path. An empty list hands the banner no
         // images.
         for (Advert advert: adverts) {
-          imageUrls.add("http://203.0.113.1:8080/uploadfile/" + advert.pvalue);
+          imageUrls.add(RetrofitClient.FILE_SERVER + "/uploadfile/" + advert.pvalue);
         }
         mBanner.a(imageUrls);
         //开始轮播
@@ -196,7 +197,7 @@ public class MainFragment extends BaseFragment<HomePresenter> {
         // Only the first daily is shown, and it is kept for the detail request.
         daily = dailies.get(0);
         tvDailyText.setText(daily.title);
-        GlideImageLoader.loadImage(getContext(), "http://203.0.113.1:8080/uploadfile/" + daily.filePath,
+        GlideImageLoader.loadImage(getContext(), RetrofitClient.FILE_SERVER + "/uploadfile/" + daily.filePath,
                 ivDailyImage);
       }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.sellalin.consult.R;
 import com.sellalin.consult.callback.ValueCallback2;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.HomePresenter;
 import com.sellalin.consult.app.App;
 import com.sellalin.consult.ui.base.BasePhotoFragment;
@@ -74,7 +75,7 @@ public class MeFragment extends BasePhotoFragment<HomePresenter> {
             // The avatar URL is the fixed upload prefix followed by the stored file id. initView,
             // onResume and the upload callback each build it the same way, so a change must be
             // made in all three.
-            String imgPreview = "http://203.0.113.10:8080/uploadfile/" + fileId;
+            String imgPreview = RetrofitClient.SERVER + "/uploadfile/" + fileId;
             GlideImageLoader.loadRoundImage(getActivity(), imgPreview, ivHeadIcon);
         }
     }
@@ -91,7 +92,7 @@ public class MeFragment extends BasePhotoFragment<HomePresenter> {
             tvUserName.setText(presenter.getUserName());
             String fileId = presenter.getPicUrl();
             if(!TextUtils.isEmpty(fileId)){
-                String imgPreview = "http://203.0.113.10:8080/uploadfile/" + fileId;
+                String imgPreview = RetrofitClient.SERVER + "/uploadfile/" + fileId;
                 GlideImageLoader.loadRoundImage(getActivity(), imgPreview, ivHeadIcon);
             }
         }
@@ -119,7 +120,7 @@ public class MeFragment extends BasePhotoFragment<HomePresenter> {
             }
 
             public void showHeadIcon(String fileId) {
-                String imgPreview = "http://203.0.113.10:8080/uploadfile/" + fileId;
+                String imgPreview = RetrofitClient.SERVER + "/uploadfile/" + fileId;
                 GlideImageLoader.loadRoundImage(getActivity(), imgPreview, ivHeadIcon);
             }
         });

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sellalin.consult.R;
+import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.presenter.HomePresenter;
 import com.sellalin.consult.data.model.Reservation;
 import com.sellalin.consult.ui.adapter.ReservationAdapter;
@@ -88,7 +89,7 @@ public class MeTeachFragment extends BasePhotoFragment<HomePresenter> {
         if(!TextUtils.isEmpty(fileId)){
             // The URL is built the same way as in MeFragment: the upload prefix followed by the
             // file id. Only a non-empty id triggers a load.
-            String imgPreview = "http://203.0.113.10:8080/uploadfile/" + fileId;
+            String imgPreview = RetrofitClient.SERVER + "/uploadfile/" + fileId;
             GlideImageLoader.loadRoundImage(getActivity(), imgPreview, ivHeadIcon);
         }
 
@@ -182,7 +183,7 @@ public class MeTeachFragment extends BasePhotoFragment<HomePresenter> {
             }
 
             public void showHeadIcon(String fileId) {
-                String imgPreview = "http://203.0.113.10:8080/uploadfile/" + fileId;
+                String imgPreview = RetrofitClient.SERVER + "/uploadfile/" + fileId;
                 GlideImageLoader.loadRoundImage(getActivity(), imgPreview, ivHeadIcon);
             }
         });

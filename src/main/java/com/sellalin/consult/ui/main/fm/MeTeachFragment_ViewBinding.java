@@ -38,10 +38,10 @@ public class MeTeachFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
     view = Utils.findRequiredView(source, R.id.iv_headicon, "field 'ivHeadIcon' and method 'editHeader'");
-    target.ivHeadIcon = Utils.b(view, R.id.iv_headicon, "field 'ivHeadIcon'", ImageView.class);
+    target.ivHeadIcon = Utils.castView(view, R.id.iv_headicon, "field 'ivHeadIcon'", ImageView.class);
     viewIvHeadicon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class MeTeachFragment_ViewBinding implements Unbinder {
         target.editHeader(p0);
       }
     });
-    target.vLayoutTitle = Utils.a(source, R.id.v_layout_title, "field 'vLayoutTitle'", ViewGroup.class);
-    target.rvWeekReservation = Utils.a(source, R.id.rv_week_reservation, "field 'rvWeekReservation'", RecyclerView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.vLayoutTitle = Utils.findRequiredViewAsType(source, R.id.v_layout_title, "field 'vLayoutTitle'", ViewGroup.class);
+    target.rvWeekReservation = Utils.findRequiredViewAsType(source, R.id.rv_week_reservation, "field 'rvWeekReservation'", RecyclerView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_entry_info, "method 'onCheckEntryInfo'");
     viewTvEntryInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

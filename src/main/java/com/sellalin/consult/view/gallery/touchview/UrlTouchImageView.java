@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.b;
-import com.bumptech.glide.request.target.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sellalin.consult.R;
 import com.sellalin.consult.view.gallery.RoundProgressBar;
 import com.netease.nim.rtskit.common.util.ScreenUtil;
@@ -71,16 +71,16 @@ public class UrlTouchImageView extends RelativeLayout {
         if(TextUtils.isEmpty(url) || url.equals(this.url))
             return;
         this.url = url;
-        Glide.b(context)
-                .c()
-                .a(url)
-                .a(new f<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         showBitmap(bitmap, transition);
                     }
 
-                    public void showBitmap(final @NonNull Bitmap bitmap, final @Nullable b<? super Bitmap> transition) {
+                    public void showBitmap(final @NonNull Bitmap bitmap, final @Nullable Transition<? super Bitmap> transition) {
                         if (bitmap == null){
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
                             Bitmap defImage = BitmapFactory.decodeResource(getResources(), R.mipmap.pic_default);

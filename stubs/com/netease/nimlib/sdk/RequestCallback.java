@@ -1,0 +1,14 @@
+// Stand-in for the NetEase NIM SDK (not served; the IM service cannot be reached from here): only the
+// members this app calls. It answers as a reachable IM service would, so the app's code after each call runs.
+package com.netease.nimlib.sdk;
+
+/**
+ * Result of an asynchronous request, delivered on the main thread.
+ */
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK (not served; the IM service cannot be reached from here): only the
+// members this app calls. It answers as a reachable IM service would, so the app's code after each call runs.
+package com.netease.nimlib.sdk.media.record;
+
+/**
+ * Audio format of a recording.
+ */
+public enum RecordType {
+    AAC,
+    AMR
+}
