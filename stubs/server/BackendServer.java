@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (http://203.0.113.10:8080, which can't be had here): a small HTTP
 // server on 127.0.0.1 that serves the ApiService paths under /advint/mobile/ with in-memory data computed from
-// the requests, seeded with the content no screen creates (server/data.json), and keeps uploaded files under
+// the requests, seeded with the content no screen creates (server/*.json), and keeps uploaded files under
 // /uploadfile/. Start it on its own with `BackendServer.main(port)`; the app finds it through the system
 // properties consult.server and consult.file.server.
 package server;

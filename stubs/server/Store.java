@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): its in-memory data. Tables of rows (maps that Gson turns
-// into the app's response models), seeded from server/data.json, plus the files uploaded to it.
+// into the app's response models), seeded from the server/*.json files, plus the files uploaded to it.
 package server;
 
 import com.google.gson.reflect.TypeToken;
@@ -23,8 +23,9 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     private long lastId = 1000;
 
-    public Store() {
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/server/data.json"), StandardCharsets.UTF_8)) {
+    /** Adds the rows of a seed file (server/NAME on the class path: {"table": [rows]}). */
+    public void load(String name) {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/server/" + name), StandardCharsets.UTF_8)) {
             Map<String, List<Map<String, Object>>> seed = BackendServer.GSON.fromJson(reader,
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {

@@ -2,11 +2,20 @@ package com.sellalin.consult;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.sellalin.consult.app.App;
+import com.sellalin.consult.data.AppDataSource;
+import com.sellalin.consult.data.model.LoginData;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicLong;
 
 import server.BackendServer;
 
@@ -28,6 +37,42 @@ public abstract class JobTestBase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final AtomicLong MOBILE = new AtomicLong(13900000000L);
+
+    /** A new mobile-number account name that no test used before. */
+    protected static String newAccount() {
+        return String.valueOf(MOBILE.incrementAndGet());
+    }
+
+    /**
+     * A signed-in state for jobs past the login: a user of the given type ("4" customer, "3" evaluator) on the
+     * server, and its login data in the app's own store, as a login leaves them.
+     */
+    protected static LoginData signIn(String userType) throws Exception {
+        Map<String, Object> row = new LinkedHashMap<>();
+        String username = newAccount();
+        row.put("username", username);
+        row.put("password", "123456");
+        row.put("name", "用户" + username.substring(7));
+        row.put("user_type", userType);
+        row.put("mobile", username);
+        synchronized (SERVER.store) {
+            row = SERVER.store.insert("users", row);
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(row);
+        shown.remove("password");
+        LoginData data = new Gson().fromJson(new Gson().toJson(shown), LoginData.class);
+        dataSource().saveLogin(data);
+        return data;
+    }
+
+    /** The app's injected data source (App's own field). */
+    protected static AppDataSource dataSource() throws Exception {
+        Field field = App.class.getDeclaredField("dataStore");
+        field.setAccessible(true);
+        return (AppDataSource) field.get(App.getInstance());
     }
 
     /** Runs the main looper until the condition holds (requests run on Rx io threads), at most 10 s. */
