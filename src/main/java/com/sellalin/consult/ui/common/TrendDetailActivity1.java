@@ -74,9 +74,10 @@ public class TrendDetailActivity1 extends BasePullRefreshTitleActivity<TrendMess
             mPresenter.loadTrendDetail(trendId, 1L, new ValueCallback2<TrendDetail>() {
                 @Override
                 public void onValue(TrendDetail value) {
-                    // Only the fields listed here are copied from the detail. Any other Trend
-                    // field keeps its default value.
+                    // Only the fields listed here are copied from the detail, and the id asked
+                    // for (the detail has none). Any other Trend field keeps its default value.
                     trend = new Trend();
+                    trend.id = trendId;
                     trend.edit_time=value.edit_time;
                     trend.filePath=value.filePath;
                     trend.creater_type=value.creater_type;
