@@ -7,6 +7,7 @@ import com.sellalin.consult.app.App;
 import com.sellalin.consult.data.AppDataSource;
 import com.sellalin.consult.data.model.LoginData;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,6 +38,15 @@ public abstract class JobTestBase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs what the test left posted on the main looper, e.g. ButterKnife's re-enabling of clicks after a click,
+     * which would otherwise be dropped with the looper and leave clicks off for the next tests.
+     */
+    @After
+    public void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final AtomicLong MOBILE = new AtomicLong(13900000000L);

@@ -336,8 +336,10 @@ public class TrendJobsTest extends JobTestBase {
         return holder == null ? null : holder.itemView;
     }
 
+    /** The text of a view of the row, or null while the row is not (yet) one that has it. */
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        TextView view = row.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     @SuppressWarnings("unchecked")
