@@ -198,9 +198,9 @@ public class EntryInfoActivity extends BaseTitleActivity<EntryPresenter> {
                 ToastUtil.show(EntryInfoActivity.this, message);
 
                 // Stored login data is updated from the response and saved. The screen closes only
-                // when the request succeeded.
+                // when the request succeeded. A failure brings no data.
                 LoginData loginData = mPresenter.getLoginData();
-                if (loginData != null) {
+                if (loginData != null && data != null) {
                     data.save(loginData);
                     mPresenter.saveLoginData(loginData);
                 }
