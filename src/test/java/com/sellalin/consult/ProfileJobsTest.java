@@ -35,7 +35,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -101,7 +100,7 @@ public class ProfileJobsTest extends JobTestBase {
     }
 
     @Test
-    public void entryInfoIsSavedAndAnEmptyNameIsRefused() throws Exception {
+    public void entryInfoIsSavedAndAnEmptyNameOrBirthIsRefused() throws Exception {
         LoginData me = signIn("3");
         EntryInfoActivity entry = openFromHub(EntryInfoActivity.class, 0);
         EditText name = entry.findViewById(R.id.et_name);
@@ -111,8 +110,10 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
 
         name.setText("张老师");
+        click(entry.findViewById(R.id.btn_commit));
+        assertEquals("请输入生日", ShadowToast.getTextOfLatestToast());
+
         click(entry.findViewById(R.id.tv_birth));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) entry.getSupportFragmentManager().findFragmentByTag("birth");
         clickText(picker.getView(), entry.getString(R.string.confirm));
         String birth = ((TextView) entry.findViewById(R.id.tv_birth)).getText().toString();

@@ -46,7 +46,8 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     @Override
     public void initView(Bundle savedInstanceState) {
         // A missing or empty extra leaves the viewer empty.
-        openPdfUrl(getIntent().getStringExtra("KEY_PDF_URL"));
+        pdfUrl = getIntent().getStringExtra("KEY_PDF_URL");
+        openPdfUrl(pdfUrl);
     }
 
     private void loadPdf(Uri uri) {
@@ -126,7 +127,7 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
 
                     @Override
                     public void onError(String msg) {
-
+                        dismissLoadingDialog();
                     }
                 }).start();
             } else {

@@ -174,6 +174,7 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
 
             @Override
             public void onError(String error) {
+                dismissLoadingDialog();
                 ToastUtil.show(TrainDetailActivity.this, error);
             }
         });
@@ -278,10 +279,11 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
                             playingItem.prepareText.setText(getString(R.string.prepare));
                             playAudio(item.videoUrl);
                         } else if (playingItem.index == item.index) {
-                            // If the player really is playing, show pause and flip the flag. If it
-                            // is not, leave the flag and icon as they are.
+                            // If the player really is playing, stop it, show pause and flip the flag.
+                            // If it is not, leave the flag and icon as they are.
                             if (playingItem.playing) {
                                 if (isPlaying()) {
+                                    stopPlayer();
                                     playingItem.prepareText.setText(getString(R.string.pause));
                                 } else {
                                     toggle = false;
