@@ -70,6 +70,8 @@ public class BackendServer {
         AccountApi.register(this);
         TrendApi.register(this);
         HomeApi.register(this);
+        ProfileApi.register(this);
+        LearnApi.register(this);
     }
 
     public void route(String path, Handler handler) {
