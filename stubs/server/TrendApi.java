@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the trends (dynamic) feed with its pictures, likes and
-// comments, per-user hiding, reports, and saving a collection.
+// comments, per-user hiding and reports.
 package server;
 
 import java.util.ArrayList;
@@ -105,17 +105,6 @@ class TrendApi {
             int size = r.getInt("pageSize", messages.size());
             detail.put("messageList", new ArrayList<>(messages.subList(0, Math.min(size, messages.size()))));
             return BackendServer.data(detail);
-        });
-        // Collections of every type (1 trend, 2 major, 3 daily, 4 learn) share one table.
-        server.route("collection/save", r -> {
-            Map<String, Object> collection = new LinkedHashMap<>();
-            collection.put("user_id", r.get("user_id"));
-            collection.put("collection_id", r.get("collection_id"));
-            collection.put("collection_title", r.get("collection_title"));
-            collection.put("collection_type", r.get("collection_type"));
-            collection.put("creater_time", Store.now());
-            store.insert("collections", collection);
-            return BackendServer.ok("收藏成功");
         });
     }
 
