@@ -69,6 +69,7 @@ public class BackendServer {
         store = new Store();
         AccountApi.register(this);
         ConsultApi.register(this);
+        WalletApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -80,6 +80,12 @@ public class ConsultJobsTest extends JobTestBase {
         pick(ways, "面对面");
         waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("李老师")));
         assertEquals("青少年情绪辅导", texts(list, R.id.tv_title).get(0));
+
+        click(activity.findViewById(R.id.fl_all));
+        click(activity.findViewById(R.id.rv_all));
+        waitFor(() -> texts(list, R.id.tv_name).size() > 1);
+        assertEquals(Arrays.asList("张老师", "李老师", "王老师"), texts(list, R.id.tv_name).subList(0, 3));
+        assertEquals(activity.getString(R.string.field), ((TextView) activity.findViewById(R.id.tv_field)).getText().toString());
     }
 
     @Test
