@@ -72,6 +72,8 @@ public class BackendServer {
         HomeApi.register(this);
         ProfileApi.register(this);
         LearnApi.register(this);
+        ConsultApi.register(this);
+        WalletApi.register(this);
     }
 
     public void route(String path, Handler handler) {
