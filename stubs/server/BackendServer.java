@@ -68,6 +68,7 @@ public class BackendServer {
     public BackendServer() {
         store = new Store();
         AccountApi.register(this);
+        ReportApi.register(this);
     }
 
     public void route(String path, Handler handler) {
