@@ -18,6 +18,8 @@ class ReportApi {
             "content_is_line", "content_remark", "content_relation", "content_input_dict", "child_is_grid",
             "child_is_annotation", "chilid_is_custom", "child_column_ratio", "child_grid_row", "child_grid_column",
             "parent_content_id");
+    private static final List<String> ADDED_FORM = Arrays.asList("content_is_display", "content_input_type",
+            "content_is_line");
     private static final List<String> CELL_FORM = Arrays.asList("cell_is_name", "cell_is_bold", "cell_input_type",
             "cell_name", "remark", "cell_position", "cell_line", "cell_column", "cell_input_dict", "parent_content_id",
             "template_id");
@@ -203,8 +205,8 @@ class ReportApi {
         }
         List<Map<String, Object>> contents = new ArrayList<>();
         for (Map<String, Object> c : store.where("record_contents", "record_id", recordId)) {
-            contents.add(withForm(c, store.find("template_contents", "id", (String) c.get("template_content_id")),
-                    CONTENT_FORM));
+            Map<String, Object> form = store.find("template_contents", "id", (String) c.get("template_content_id"));
+            contents.add(form != null ? withForm(c, form, CONTENT_FORM) : withForm(c, addedForm(store, c), ADDED_FORM));
         }
         List<Map<String, Object>> cells = new ArrayList<>();
         for (Map<String, Object> c : store.where("record_cells", "record_id", recordId)) {
@@ -217,6 +219,22 @@ class ReportApi {
         detail.put("contentGridAnnotationList", store.where("record_annotations", "record_id", recordId));
         detail.put("info", info(row));
         return detail;
+    }
+
+    /** An item the user added to a group takes its form from the group's last template item, as the editor did. */
+    private static Map<String, Object> addedForm(Store store, Map<String, Object> content) {
+        Map<String, Object> last = null;
+        int lastSort = Integer.MIN_VALUE;
+        for (Map<String, Object> c : store.where("record_contents", "record_id", (String) content.get("record_id"))) {
+            Map<String, Object> form = store.find("template_contents", "id", (String) c.get("template_content_id"));
+            int sort = c.get("content_sort") == null ? 0 : Integer.parseInt((String) c.get("content_sort"));
+            if (form != null && sort > lastSort && String.valueOf(content.get("record_parent_content_id"))
+                    .equals(String.valueOf(c.get("record_parent_content_id")))) {
+                last = form;
+                lastSort = sort;
+            }
+        }
+        return last;
     }
 
     private static Map<String, Object> withForm(Map<String, Object> row, Map<String, Object> form, List<String> fields) {

@@ -1,6 +1,7 @@
 package com.sellalin.consult;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import com.sellalin.consult.ui.common.EvaluationReportListActivity;
 import com.sellalin.consult.ui.common.ReportDetailActivity;
 import com.sellalin.consult.ui.common.TemplateActivity;
 import com.sellalin.consult.ui.common.TemplateDetailActivity;
+import com.sellalin.consult.view.template.TplAddLayout;
 import com.sellalin.consult.view.template.TplAtomLayout;
 
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,6 +92,12 @@ public class ReportJobsTest extends JobTestBase {
         pickCustomer(edit, customer.name);
         assertEquals(customer.name, ((TextView) edit.findViewById(R.id.tv_customer_name)).getText().toString());
         fillConsultForm(edit);
+        views(edit.findViewById(R.id.ll_template), TplAddLayout.class).get(0).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_title)).setText("家庭背景");
+        ((EditText) add.findViewById(R.id.et_content)).setText("父母工作繁忙");
+        add.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("父母工作繁忙", views(field(edit, "家庭背景"), EditText.class).get(0).getText().toString());
         click(edit.findViewById(R.id.tv_draft));
         waitFor(edit::isFinishing);
         assertEquals(edit.getString(R.string.all_save_success), ShadowToast.getTextOfLatestToast());
@@ -100,12 +109,19 @@ public class ReportJobsTest extends JobTestBase {
         assertEquals("考试焦虑，失眠", content(record, "主诉问题").get("content_value"));
         assertEquals("视频", content(record, "咨询方式").get("content_value"));
         assertEquals(content(record, "咨询内容").get("id"), content(record, "咨询方式").get("record_parent_content_id"));
+        assertEquals(content(record, "咨询内容").get("id"), content(record, "家庭背景").get("record_parent_content_id"));
         assertEquals(4, SERVER.store.where("record_cells", "record_id", (String) record.get("id")).size());
 
         listController.pause().resume();
         RecyclerView reports = list.findViewById(R.id.rv_list);
         waitFor(() -> texts(reports, R.id.tv_template_name).contains("王同学咨询报告"));
         assertEquals("草稿", texts(reports, R.id.tv_status).get(0));
+        reports.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ConsultReportDetailActivity detail = Robolectric.buildActivity(ConsultReportDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> field(detail, "家庭背景") != null);
+        assertEquals("父母工作繁忙", views(field(detail, "家庭背景"), EditText.class).get(0).getText().toString());
+        assertEquals("紧张", views(field(detail, "咨询评估"), EditText.class).get(3).getText().toString());
     }
 
     @Test
