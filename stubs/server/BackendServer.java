@@ -69,6 +69,7 @@ public class BackendServer {
         store = new Store();
         AccountApi.register(this);
         ReportApi.register(this);
+        MajorApi.register(this);
     }
 
     public void route(String path, Handler handler) {
