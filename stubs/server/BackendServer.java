@@ -74,6 +74,8 @@ public class BackendServer {
         LearnApi.register(this);
         ConsultApi.register(this);
         WalletApi.register(this);
+        ReportApi.register(this);
+        MajorApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -80,18 +80,6 @@ class ConsultApi {
             store.table("reservations").remove(row);
             return BackendServer.ok("预约已取消");
         });
-        // Added here for OnlineActivity's test (record/listCustomer is the reports area's endpoint): an
-        // evaluator's customers are the users who booked with them.
-        server.route("record/listCustomer", r -> {
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> row : store.where("reservations", "evaluator_id", r.get("user_id"))) {
-                Map<String, Object> customer = shown(store.find("users", "id", String.valueOf(row.get("customer_id"))));
-                if (!found.contains(customer)) {
-                    found.add(customer);
-                }
-            }
-            return BackendServer.rows(found, r);
-        });
     }
 
     /** No filter value, or the value among the user's comma-separated ones. */

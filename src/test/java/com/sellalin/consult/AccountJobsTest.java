@@ -9,13 +9,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.ui.login.ForgetPasswordActivity;
 import com.sellalin.consult.ui.login.LoginActivity;
 import com.sellalin.consult.ui.login.RegistActivity;
 import com.sellalin.consult.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTestBase {
 
     /** The user granted the permissions the app asks for at its first start. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
-    }
-
     @Test
     public void customerRegistersWithSmsCodeAndLogsIn() throws Exception {
         String account = newAccount();

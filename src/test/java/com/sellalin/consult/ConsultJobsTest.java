@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.Evaluator;
 import com.sellalin.consult.data.model.LoginData;
@@ -30,10 +29,8 @@ import com.sellalin.consult.util.DensityUtil;
 import com.sellalin.consult.view.monthview.MonthView;
 import com.sellalin.consult.ui.common.ReservationActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -55,11 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Consulting jobs 40-46: find an evaluator, chat, book, my reservations, the schedule, cancel, customers. */
 public class ConsultJobsTest extends JobTestBase {
-
-    @Before
-    public void grantStartPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
-    }
 
     @Test
     public void customerFiltersEvaluatorsByFieldAndWay() throws Exception {

@@ -4,12 +4,15 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.sellalin.consult.app.App;
+import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.data.AppDataSource;
 import com.sellalin.consult.data.model.LoginData;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -38,6 +41,12 @@ public abstract class JobTestBase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The permissions the app asks for at its first start, granted as a user would. */
+    @Before
+    public void grantStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.ui.common.HealthManageActivity;
@@ -24,7 +23,6 @@ import com.sellalin.consult.ui.common.TrainActivity;
 import com.sellalin.consult.ui.common.TrainDetailActivity;
 import com.sellalin.consult.ui.common.WebShareActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15–16: learning resources by age group (read, collect) and trainings with audio and PDF. */
 public class LearnJobsTest extends JobTestBase {
-
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
-    }
 
     @Test
     public void eachAgeTabListsTheServersItemsOfItsType() throws Exception {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.ui.common.EditTextActivity;
@@ -21,7 +20,6 @@ import com.sellalin.consult.ui.common.EntryInfoActivity;
 import com.sellalin.consult.ui.common.HealthManageActivity;
 import com.sellalin.consult.ui.common.ProfileActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7–9: avatar, student profile and entry info, from the HealthManageActivity hub. */
 public class ProfileJobsTest extends JobTestBase {
-
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
-    }
 
     @Test
     public void pickedPictureIsUploadedAndTheAvatarLoadsTheServersCopy() throws Exception {

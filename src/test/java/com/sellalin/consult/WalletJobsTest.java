@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sellalin.consult.app.PermissionConstants;
 import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.ui.common.CollectionListActivity;
@@ -28,7 +27,6 @@ import com.sellalin.consult.ui.common.WebActivity;
 import com.sellalin.consult.ui.common.WebShareActivity;
 import com.sellalin.consult.view.dialog.ConfirmMessageDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,11 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet jobs 47-52: paid time, vouchers, collections, collect from the web view, emergency call and voice clip. */
 public class WalletJobsTest extends JobTestBase {
-
-    @Before
-    public void grantStartPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
-    }
 
     @Test
     public void walletShowsTheUsersPaidTime() throws Exception {
