@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.ui.common.HealthManageActivity;
@@ -67,7 +68,8 @@ public class LearnJobsTest extends JobTestBase {
                 }
             }
             assertTrue(expected.size() > 0);
-            waitFor(() -> list.getAdapter().getItemCount() == expected.size());
+            // the data, not the item count: an empty list shows one item too, its empty view
+            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == expected.size());
             assertEquals(expected, shownTitles(list));
         }
     }
