@@ -2,7 +2,6 @@ package com.sellalin.consult;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -58,8 +56,8 @@ public class CommunityJobsTest extends JobTestBase {
         assertTrue(pick.getBooleanExtra("KEY_IS_SELECT", false));
         ConsultReportListActivity reports = Robolectric.buildActivity(ConsultReportListActivity.class, pick).setup().get();
         RecyclerView rows = reports.findViewById(R.id.rv_list);
-        waitFor(() -> texts(rows, R.id.tv_template_name).contains("考试焦虑个案"));
-        rowView(rows, texts(rows, R.id.tv_template_name).indexOf("考试焦虑个案"), R.id.iv_status).performClick();
+        waitFor(() -> visibleTexts(rows, R.id.tv_template_name).contains("考试焦虑个案"));
+        rowView(rows, visibleTexts(rows, R.id.tv_template_name).indexOf("考试焦虑个案"), R.id.iv_status).performClick();
         assertTrue(reports.isFinishing());
         shadowOf(share).receiveResult(pick, shadowOf(reports).getResultCode(), shadowOf(reports).getResultIntent());
         assertEquals("考试焦虑个案", ((TextView) share.findViewById(R.id.tv_report_name)).getText().toString());
@@ -72,10 +70,10 @@ public class CommunityJobsTest extends JobTestBase {
 
         CommunityActivity again = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         RecyclerView posts = again.findViewById(R.id.rv_list);
-        waitFor(() -> texts(posts, R.id.tv_text).contains("分享一个考试焦虑的咨询案例"));
-        int row = texts(posts, R.id.tv_text).indexOf("分享一个考试焦虑的咨询案例");
-        assertEquals("考试焦虑个案", texts(posts, R.id.tv_case_info).get(row));
-        assertEquals(evaluator.name, texts(posts, R.id.tv_name).get(row));
+        waitFor(() -> visibleTexts(posts, R.id.tv_text).contains("分享一个考试焦虑的咨询案例"));
+        int row = visibleTexts(posts, R.id.tv_text).indexOf("分享一个考试焦虑的咨询案例");
+        assertEquals("考试焦虑个案", visibleTexts(posts, R.id.tv_case_info).get(row));
+        assertEquals(evaluator.name, visibleTexts(posts, R.id.tv_name).get(row));
     }
 
     @Test
@@ -84,35 +82,35 @@ public class CommunityJobsTest extends JobTestBase {
         String id = post(evaluator, "大家怎么看待青少年网络成瘾？", consultReport(evaluator, "网络成瘾个案"));
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         RecyclerView posts = community.findViewById(R.id.rv_list);
-        waitFor(() -> texts(posts, R.id.tv_text).contains("大家怎么看待青少年网络成瘾？"));
-        int row = texts(posts, R.id.tv_text).indexOf("大家怎么看待青少年网络成瘾？");
+        waitFor(() -> visibleTexts(posts, R.id.tv_text).contains("大家怎么看待青少年网络成瘾？"));
+        int row = visibleTexts(posts, R.id.tv_text).indexOf("大家怎么看待青少年网络成瘾？");
 
         rowView(posts, row, R.id.tv_like).performClick();
-        waitFor(() -> texts(posts, R.id.tv_like).get(row).equals("1"));
+        waitFor(() -> visibleTexts(posts, R.id.tv_like).get(row).equals("1"));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         rowView(posts, row, R.id.tv_msg).performClick();
         layout();
         DialogFragment input = (DialogFragment) community.getSupportFragmentManager().findFragmentByTag(MessageInputDialog.TAG);
         ((EditText) input.getView().findViewById(R.id.et_message)).setText("可以从家庭关系入手");
         input.getView().findViewById(R.id.btn_send).performClick();
-        waitFor(() -> texts(posts, R.id.tv_msg).get(row).equals("1"));
+        waitFor(() -> visibleTexts(posts, R.id.tv_msg).get(row).equals("1"));
         assertEquals(2, SERVER.store.where("major_messages", "community_id", id).size());
 
         rowView(posts, row, R.id.root).performClick();
         CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
                 shadowOf(community).getNextStartedActivity()).setup().get();
         RecyclerView messages = detail.findViewById(R.id.rv_list);
-        waitFor(() -> texts(messages, R.id.tv_message).contains("可以从家庭关系入手"));
+        waitFor(() -> visibleTexts(messages, R.id.tv_message).contains("可以从家庭关系入手"));
         assertEquals("大家怎么看待青少年网络成瘾？", ((TextView) detail.findViewById(R.id.tv_text)).getText().toString());
-        assertEquals(Arrays.asList(evaluator.name, evaluator.name), texts(messages, R.id.tv_create_name));
+        assertEquals(Arrays.asList(evaluator.name, evaluator.name), visibleTexts(messages, R.id.tv_create_name));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityMessageActivity.class);
         intent.putExtra("KEY_MAJOR_ID", Long.parseLong(id));
         CommunityMessageActivity list = Robolectric.buildActivity(CommunityMessageActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> texts(rows, R.id.tv_create_name).size() == 2);
+        waitFor(() -> visibleTexts(rows, R.id.tv_create_name).size() == 2);
         assertEquals(1, visible(rows, R.id.iv_like));
-        assertTrue(texts(rows, R.id.tv_message).contains("可以从家庭关系入手"));
+        assertTrue(visibleTexts(rows, R.id.tv_message).contains("可以从家庭关系入手"));
     }
 
     @Test
@@ -121,8 +119,8 @@ public class CommunityJobsTest extends JobTestBase {
         post(evaluator, "一个厌学的案例", consultReport(evaluator, "厌学个案"));
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         RecyclerView posts = community.findViewById(R.id.rv_list);
-        waitFor(() -> texts(posts, R.id.tv_text).contains("一个厌学的案例"));
-        rowView(posts, texts(posts, R.id.tv_text).indexOf("一个厌学的案例"), R.id.root).performClick();
+        waitFor(() -> visibleTexts(posts, R.id.tv_text).contains("一个厌学的案例"));
+        rowView(posts, visibleTexts(posts, R.id.tv_text).indexOf("一个厌学的案例"), R.id.root).performClick();
         CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
                 shadowOf(community).getNextStartedActivity()).setup().get();
         layout();
@@ -138,7 +136,7 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals("厌学个案", ((TextView) report.findViewById(R.id.tv_report_name)).getText().toString());
         assertEquals(View.GONE, report.findViewById(R.id.rl_info).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.ll_evaluator_operate).getVisibility());
-        assertTrue(texts(report.findViewById(R.id.ll_template)).contains("初二学生，由母亲陪同"));
+        assertTrue(visibleTexts(report.findViewById(R.id.ll_template)).contains("初二学生，由母亲陪同"));
     }
 
     @Test
@@ -178,7 +176,7 @@ public class CommunityJobsTest extends JobTestBase {
         LoginData evaluator = signIn("3");
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         RecyclerView posts = community.findViewById(R.id.rv_list);
-        waitFor(() -> texts(posts, R.id.tv_text).contains("一条不妥的帖子"));
+        waitFor(() -> visibleTexts(posts, R.id.tv_text).contains("一条不妥的帖子"));
 
         action(community, posts, "一条不妥的帖子", R.id.tv_action_accuse);
         assertEquals("是否举报该动态？", dialogMessage(community, "accusation confirm"));
@@ -193,7 +191,7 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals(evaluator.id, collection.get("user_id"));
         assertEquals("2", collection.get("collection_type"));
         assertEquals("一条不妥的帖子", collection.get("collection_title"));
-        assertTrue(texts(posts, R.id.tv_text).contains("一条不妥的帖子"));
+        assertTrue(visibleTexts(posts, R.id.tv_text).contains("一条不妥的帖子"));
     }
 
     @Test
@@ -290,24 +288,13 @@ public class CommunityJobsTest extends JobTestBase {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** A tap on a view with a ButterKnife click, which takes the next tap only after the looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        layout();
-    }
-
-    /** Lays the window out (Choreographer frames run on the paused main looper's clock). */
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private static View rowView(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         layout();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static List<String> texts(RecyclerView list, int id) {
+    private static List<String> visibleTexts(RecyclerView list, int id) {
         layout();
         List<String> found = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -331,14 +318,14 @@ public class CommunityJobsTest extends JobTestBase {
         return count;
     }
 
-    private static List<String> texts(View root) {
+    private static List<String> visibleTexts(View root) {
         List<String> found = new ArrayList<>();
         if (root instanceof TextView) {
             found.add(((TextView) root).getText().toString());
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                found.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+                found.addAll(visibleTexts(((android.view.ViewGroup) root).getChildAt(i)));
             }
         }
         return found;

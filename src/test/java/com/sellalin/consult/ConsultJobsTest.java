@@ -2,7 +2,6 @@ package com.sellalin.consult;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -320,11 +318,6 @@ public class ConsultJobsTest extends JobTestBase {
                 month.getPaddingTop() + height * row + (row + 1) * rowGap + height / 2f);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        layout();
-    }
-
     private static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -393,23 +386,6 @@ public class ConsultJobsTest extends JobTestBase {
                 collect(((ViewGroup) view).getChildAt(i), into);
             }
         }
-    }
-
-    /** Lays the window out (Choreographer frames run on the paused main looper's clock). */
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        layout();
-        List<String> found = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view instanceof TextView) {
-                found.add(((TextView) view).getText().toString());
-            }
-        }
-        return found;
     }
 
     private static View rowView(RecyclerView list, int position, int id) {

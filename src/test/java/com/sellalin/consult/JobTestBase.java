@@ -1,6 +1,9 @@
 package com.sellalin.consult;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sellalin.consult.app.App;
@@ -16,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -107,5 +113,28 @@ public abstract class JobTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Lays the window out (Choreographer frames run on the paused main looper's clock). */
+    protected static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        layout();
+    }
+
+    /** The texts of the view with this id in each laid-out row of the list. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        layout();
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView) {
+                found.add(((TextView) view).getText().toString());
+            }
+        }
+        return found;
     }
 }

@@ -199,11 +199,6 @@ public class ProfileJobsTest extends JobTestBase {
     }
 
     /** A tap; ButterKnife's bound views take the next tap only after the main looper ran. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static void clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();

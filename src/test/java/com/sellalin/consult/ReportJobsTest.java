@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -41,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -495,12 +493,6 @@ public class ReportJobsTest extends JobTestBase {
         return found;
     }
 
-    /** A tap on a view with a ButterKnife click, which takes the next tap only after the looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        layout();
-    }
-
     /** The choice with this text in a template field. */
     private static CompoundButton option(View field, String text) {
         for (CompoundButton button : views(field, CompoundButton.class)) {
@@ -509,23 +501,6 @@ public class ReportJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no option " + text);
-    }
-
-    /** Lays the window out (Choreographer frames run on the paused main looper's clock). */
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        layout();
-        List<String> found = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view instanceof TextView) {
-                found.add(((TextView) view).getText().toString());
-            }
-        }
-        return found;
     }
 
     /** Taps a row of a list whose rows open by an item touch listener. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -36,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -228,27 +226,6 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     // ---- helpers ----
-
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        layout();
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        layout();
-        List<String> found = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view instanceof TextView) {
-                found.add(((TextView) view).getText().toString());
-            }
-        }
-        return found;
-    }
 
     /** The view of the row whose tv_value shows this amount. */
     private static View row(RecyclerView list, String value, int id) {
