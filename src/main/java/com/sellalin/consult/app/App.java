@@ -22,6 +22,8 @@ public class App extends AbsDaggerApp {
 
     public static boolean dataLoaded;
     public static boolean fileUploaded;
+    // LoginFragment skips the account format check when this is set; no build here sets it
+    public static boolean isDebug;
 
     @Override
     public void onCreate() {

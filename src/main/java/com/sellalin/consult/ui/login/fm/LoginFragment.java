@@ -118,7 +118,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> {
     private void doLogin() {
         String account = etUserName.getEditableText().toString().trim().toLowerCase();
         String password = etPassword.getEditableText().toString().trim();
-        if (!KeyboardUtil.isValidAccount(account)) {
+        // the account format check is skipped when the app flag is set
+        if (!App.isDebug && !KeyboardUtil.isValidAccount(account)) {
             ToastUtil.showLong(getActivity(), getString(R.string.wrong_account));
             return;
         }
