@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): wallet, vouchers, collections and emergency help. From
-// wallet.json: the paid time a user starts with, the vouchers every user gets (copied to a user on their first
-// list) and the emergency numbers. Paid time is a row per user, made on the first ask.
+// wallet.json: the paid time a user starts with (none: nothing here sells time), the vouchers every user gets
+// (copied to a user on their first list) and the emergency numbers. Paid time is a row per user, made on the
+// first ask.
 package server;
 
 import java.util.Collections;
