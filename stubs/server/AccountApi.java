@@ -68,10 +68,8 @@ class AccountApi {
 
     /** The user as the app's LoginData, without the password. */
     static Map<String, Object> login(Map<String, Object> user, String message) {
-        Map<String, Object> data = new LinkedHashMap<>(user);
-        data.remove("password");
         Map<String, Object> answer = BackendServer.ok(message);
-        answer.put("data", data);
+        answer.put("data", Store.withoutPassword(user));
         return answer;
     }
 }

@@ -21,7 +21,7 @@ class ConsultApi {
             for (Map<String, Object> user : store.where("users", "user_type", "3")) {
                 if (hasLabel(user, "evaluator_way", r.get("evaluator_way"))
                         && hasLabel(user, "evaluator_field", r.get("evaluator_field"))) {
-                    found.add(shown(user));
+                    found.add(Store.withoutPassword(user));
                 }
             }
             return BackendServer.rows(found, r);
@@ -89,11 +89,5 @@ class ConsultApi {
 
     private static boolean isParty(Map<String, Object> reservation, String userId) {
         return userId.equals(reservation.get("customer_id")) || userId.equals(reservation.get("evaluator_id"));
-    }
-
-    private static Map<String, Object> shown(Map<String, Object> user) {
-        Map<String, Object> copy = new LinkedHashMap<>(user);
-        copy.remove("password");
-        return copy;
     }
 }

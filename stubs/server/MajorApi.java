@@ -30,10 +30,7 @@ class MajorApi {
             row.put("content", r.get("content"));
             row.put("case_id", r.get("case_id"));
             row.put("creater_id", user.get("id"));
-            row.put("creater_name", user.get("username"));
-            row.put("creater_real_name", user.get("name"));
-            row.put("creater_type", user.get("user_type"));
-            row.put("creater_pic", user.get("pic_url"));
+            Store.putCreator(row, user);
             row.put("creater_time", Store.now());
             row.put("edit_time", Store.now());
             store.insert("majors", row);
@@ -90,10 +87,7 @@ class MajorApi {
             row.put("type", r.get("type"));
             row.put("content", r.params.get("content"));
             row.put("creater_id", user.get("id"));
-            row.put("creater_name", user.get("username"));
-            row.put("creater_real_name", user.get("name"));
-            row.put("creater_type", user.get("user_type"));
-            row.put("creater_pic", user.get("pic_url"));
+            Store.putCreator(row, user);
             row.put("creater_time", Store.now());
             store.insert("major_messages", row);
             return BackendServer.ok("1".equals(r.get("type")) ? "点赞成功" : "评论成功");

@@ -5,6 +5,7 @@ package server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -57,10 +58,10 @@ class ReportApi {
             for (Map<String, Object> row : store.where("records", "creater_id", r.get("user_id"))) {
                 ids.add(String.valueOf(row.get("customer_id")));
             }
-            for (String id : ids) {
+            for (String id : new LinkedHashSet<>(ids)) {
                 Map<String, Object> user = store.find("users", "id", id);
-                if (user != null && "4".equals(user.get("user_type")) && !found.contains(shown(user))) {
-                    found.add(shown(user));
+                if (user != null && "4".equals(user.get("user_type"))) {
+                    found.add(Store.withoutPassword(user));
                 }
             }
             return BackendServer.rows(found, r);
@@ -262,11 +263,5 @@ class ReportApi {
         info.put("template_id", row.get("template_id"));
         info.put("creater_time", row.get("creater_time"));
         return info;
-    }
-
-    private static Map<String, Object> shown(Map<String, Object> user) {
-        Map<String, Object> copy = new LinkedHashMap<>(user);
-        copy.remove("password");
-        return copy;
     }
 }

@@ -89,4 +89,19 @@ public class Store {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
+
+    /** A user as answers show it: without the password. */
+    public static Map<String, Object> withoutPassword(Map<String, Object> user) {
+        Map<String, Object> copy = new LinkedHashMap<>(user);
+        copy.remove("password");
+        return copy;
+    }
+
+    /** The creater_* fields the app's models read, from the user who wrote the row. */
+    public static void putCreator(Map<String, Object> row, Map<String, Object> user) {
+        row.put("creater_name", user.get("username"));
+        row.put("creater_real_name", user.get("name"));
+        row.put("creater_type", user.get("user_type"));
+        row.put("creater_pic", user.get("pic_url"));
+    }
 }

@@ -148,10 +148,7 @@ class TrendApi {
         Map<String, Object> shown = new LinkedHashMap<>(row);
         Map<String, Object> user = store.find("users", "id", String.valueOf(row.get("creater_id")));
         if (user != null) {
-            shown.put("creater_name", user.get("username"));
-            shown.put("creater_real_name", user.get("name"));
-            shown.put("creater_pic", user.get("pic_url"));
-            shown.put("creater_type", user.get("user_type"));
+            Store.putCreator(shown, user);
         }
         return shown;
     }

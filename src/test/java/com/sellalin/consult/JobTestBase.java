@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 
 import server.BackendServer;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,9 +87,7 @@ public abstract class JobTestBase {
         synchronized (SERVER.store) {
             row = SERVER.store.insert("users", row);
         }
-        Map<String, Object> shown = new LinkedHashMap<>(row);
-        shown.remove("password");
-        LoginData data = new Gson().fromJson(new Gson().toJson(shown), LoginData.class);
+        LoginData data = new Gson().fromJson(new Gson().toJson(Store.withoutPassword(row)), LoginData.class);
         dataSource().saveLogin(data);
         return data;
     }
