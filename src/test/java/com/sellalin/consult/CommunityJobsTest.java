@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.data.model.Major;
 import com.sellalin.consult.data.model.Report;
+import com.sellalin.consult.ui.common.CollectionListActivity;
 import com.sellalin.consult.ui.common.CommunityActivity;
 import com.sellalin.consult.ui.common.CommunityDetailActivity;
 import com.sellalin.consult.ui.common.CommunityMessageActivity;
@@ -195,6 +196,41 @@ public class CommunityJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aCollectedPostOpensFromTheCollectionsAndKeepsItsOwnMessagesOnRefresh() throws Exception {
+        LoginData other = signIn("3");
+        String first = post(other, "第一条收藏的帖子", consultReport(other, "甲个案"));
+        String second = post(other, "第二条收藏的帖子", consultReport(other, "乙个案"));
+        comment(other, first, "甲的留言");
+        comment(other, second, "乙的留言");
+        signIn("3");
+        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        RecyclerView posts = community.findViewById(R.id.rv_list);
+        waitFor(() -> shown(community).contains("第一条收藏的帖子") && shown(community).contains("第二条收藏的帖子"));
+        action(community, posts, "第一条收藏的帖子", R.id.tv_action_collect);
+        waitFor(() -> SERVER.store.find("collections", "collection_id", first) != null);
+        action(community, posts, "第二条收藏的帖子", R.id.tv_action_collect);
+        waitFor(() -> SERVER.store.find("collections", "collection_id", second) != null);
+
+        CollectionListActivity collections = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        RecyclerView rows = collections.findViewById(R.id.rv_list);
+        waitFor(() -> texts(rows, R.id.tv_title).size() == 2);
+        for (int i = 0; i < 2; i++) {
+            String id = i == 0 ? second : first;
+            String own = i == 0 ? "乙的留言" : "甲的留言";
+            click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_content));
+            CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
+                    shadowOf(collections).getNextStartedActivity()).setup().get();
+            RecyclerView messages = detail.findViewById(R.id.rv_list);
+            waitFor(() -> visibleTexts(messages, R.id.tv_message).equals(Arrays.asList(own)));
+
+            String later = "刷新后的留言" + i;
+            comment(other, id, later);
+            detail.refreshData();
+            waitFor(() -> visibleTexts(messages, R.id.tv_message).equals(Arrays.asList(later, own)));
+        }
+    }
+
+    @Test
     public void sharingIsRefusedWithoutAReportOrText() throws Exception {
         LoginData evaluator = signIn("3");
         int posts = SERVER.store.table("majors").size();
@@ -256,6 +292,20 @@ public class CommunityJobsTest extends JobTestBase {
         row.put("creater_time", "2019-05-06 10:00:00");
         synchronized (SERVER.store) {
             return (String) SERVER.store.insert("majors", row).get("id");
+        }
+    }
+
+    /** A comment on a post (as MajorApi stores it). */
+    private static void comment(LoginData user, String postId, String text) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("community_id", postId);
+        row.put("type", "2");
+        row.put("content", text);
+        row.put("creater_id", user.id);
+        row.put("creater_name", user.username);
+        row.put("creater_real_name", user.name);
+        synchronized (SERVER.store) {
+            SERVER.store.insert("major_messages", row);
         }
     }
 

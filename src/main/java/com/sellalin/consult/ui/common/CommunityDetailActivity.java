@@ -73,12 +73,13 @@ public class CommunityDetailActivity extends BasePullRefreshTitleActivity<MajorM
         super.initView(savedInstanceState);
 
         if (major == null) {
-            // Only the fields the header shows are copied into a new Major. case_info stays unset,
-            // so no report link is shown for it.
+            // Only the fields the header shows are copied into a new Major, with the id asked for
+            // (the detail has none). case_info stays unset, so no report link is shown for it.
             mPresenter.loadMajorDetail(majorId, "1", new ValueCallback2<MajorDetail>() {
                 @Override
                 public void onValue(MajorDetail majorDetail) {
                     major = new Major();
+                    major.id = majorId;
                     major.edit_time = majorDetail.edit_time;
                     major.creater_type = majorDetail.creater_type;
                     major.editor_id = majorDetail.editor_id;
