@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +18,17 @@ import com.sellalin.consult.data.model.Evaluator;
 import com.sellalin.consult.data.model.LoginData;
 import com.sellalin.consult.data.model.response.base.BaseRsp;
 import com.sellalin.consult.ui.common.ChatActivity;
+import com.sellalin.consult.ui.common.HealthManageActivity;
 import com.sellalin.consult.ui.common.OnlineActivity;
 import com.sellalin.consult.ui.common.OnlineStudentActivity;
 import com.sellalin.consult.ui.common.ReservationListActivity;
 import com.sellalin.consult.ui.common.ScheduleActivity;
-import com.sellalin.consult.ui.common.ScheduleManageActivity;
-import com.sellalin.consult.util.DensityUtil;
-import com.sellalin.consult.view.monthview.MonthView;
+import com.sellalin.consult.ui.common.ScheduleListActivity;
 import com.sellalin.consult.ui.common.ReservationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -44,6 +43,7 @@ import java.util.Map;
 import demo.Account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,76 +191,59 @@ public class ConsultJobsTest extends JobTestBase {
     }
 
     @Test
-    public void aDateTapOnTheScheduleCalendarListsThatDaysReservations() throws Exception {
+    public void theScheduleRowShowsTheBookedDaysTheComingOneAndTheListToCustomerAndEvaluator() throws Exception {
         LoginData evaluator = signIn("3");
         LoginData me = signIn("4");
         book(me, evaluator, "考前焦虑", day(1, 10), day(1, 11));
         book(me, evaluator, "同学关系", day(2, 14), day(2, 15));
         dataSource().saveLogin(me);
 
-        ScheduleManageActivity activity = Robolectric.buildActivity(ScheduleManageActivity.class).setup().get();
-        Fragment calendar = activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView months = calendar.getView().findViewById(R.id.rv_list);
-        Calendar tomorrow = day(1, 10);
-        // the month pages start two months back; load-more brings the following ones
-        int page = 2 + tomorrow.get(Calendar.MONTH) - Calendar.getInstance().get(Calendar.MONTH);
-        int position = page < 2 ? page + 12 : page;
-        waitFor(() -> {
-            months.scrollToPosition(months.getAdapter().getItemCount() - 1);
-            layout();
-            return months.getAdapter().getItemCount() > position + 1;
-        });
-        months.scrollToPosition(position);
-        layout();
-        MonthView month = rowView(months, position, R.id.v_month).findViewById(R.id.v_month);
-        tapDay(month, tomorrow);
+        ScheduleActivity schedule = openSchedule();
+        assertTrue(marked(schedule, day(1, 10)) && marked(schedule, day(2, 14)));
+        assertFalse(marked(schedule, day(3, 10)));
+        waitFor(() -> texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .contains("考前焦虑"));
 
-        Fragment check = activity.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> check.isVisible() && texts(check.getView().findViewById(R.id.rv_list), R.id.tv_content)
-                .equals(Arrays.asList("考前焦虑")));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + "日程提醒表",
-                ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        click(schedule.findViewById(R.id.ly_title_right));
+        assertTrue(schedule.isFinishing());
+        ScheduleListActivity list = Robolectric.buildActivity(ScheduleListActivity.class,
+                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> texts(rows, R.id.tv_content).equals(Arrays.asList("考前焦虑", "同学关系")));
+
+        dataSource().saveLogin(evaluator);
+        ScheduleActivity theirs = openSchedule();
+        assertTrue(marked(theirs, day(1, 10)) && marked(theirs, day(2, 14)));
     }
 
     @Test
-    public void scheduleDeleteCancelsTheReservationOnTheServer() throws Exception {
+    public void deletingADaysReservationCancelsItOnTheServerAndTheListKeepsTheOther() throws Exception {
         LoginData evaluator = signIn("3");
         LoginData me = signIn("4");
         book(me, evaluator, "考前焦虑", day(1, 10), day(1, 11));
-        book(me, evaluator, "同学关系", day(1, 14), day(1, 15));
+        book(me, evaluator, "同学关系", day(2, 14), day(2, 15));
         dataSource().saveLogin(me);
 
-        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        ScheduleActivity schedule = openSchedule();
         Calendar tomorrow = day(1, 10);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null);
-        Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        ViewPager months = (ViewPager) pager.getView();
-        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            months.setCurrentItem(months.getCurrentItem() + 1, false);
-        }
+        View month = month(schedule, tomorrow);
+        textView(views(month), String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH))).performClick();
         layout();
-        Fragment month = null;
-        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("month") == tomorrow.get(Calendar.MONTH) + 1) {
-                month = f;
-            }
-        }
-        List<View> views = new ArrayList<>();
-        collect(month.getView(), views);
-        textView(views, String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH))).performClick();
-        layout();
-        views.clear();
-        collect(month.getView(), views);
-        textView(views, "删除").performClick();
+        assertTrue(texts(month).contains("考前焦虑"));
+        textView(views(month), "删除").performClick();
 
         waitFor(() -> "预约已取消".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> left = SERVER.store.where("reservations", "customer_id", me.id);
         assertEquals(1, left.size());
         assertEquals("同学关系", left.get(0).get("reservation_content"));
         layout();
-        views.clear();
-        collect(month.getView(), views);
-        assertEquals(1, count(views, "删除"));
+        assertFalse(texts(month).contains("考前焦虑") || texts(month).contains("删除"));
+
+        click(schedule.findViewById(R.id.ly_title_right));
+        ScheduleListActivity list = Robolectric.buildActivity(ScheduleListActivity.class,
+                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> texts(rows, R.id.tv_content).equals(Arrays.asList("同学关系")));
     }
 
     @Test
@@ -300,22 +283,57 @@ public class ConsultJobsTest extends JobTestBase {
         assertEquals("true", rsp.success);
     }
 
-    /** Taps the month view's cell of this day, where MonthView draws it. */
-    private static void tapDay(MonthView month, Calendar day) {
-        int columnGap = DensityUtil.dip2px(month.getContext(), 10);
-        int rowGap = DensityUtil.dip2px(month.getContext(), 5);
-        Calendar first = (Calendar) day.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        int cells = offset + day.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int rows = (cells + 6) / 7;
-        int width = (month.getWidth() - month.getPaddingLeft() - month.getPaddingRight() - 8 * columnGap) / 7;
-        int height = (month.getHeight() - month.getPaddingTop() - month.getPaddingBottom() - rowGap * (rows + 1)) / rows;
-        int index = offset + day.get(Calendar.DAY_OF_MONTH) - 1;
-        int column = index % 7;
-        int row = index / 7;
-        tap(month, month.getPaddingLeft() + width * column + (column + 1) * columnGap + width / 2f,
-                month.getPaddingTop() + height * row + (row + 1) * rowGap + height / 2f);
+    /** 健康管理 → 日程提醒, as the signed-in user taps that row; the schedule screen it starts, loaded. */
+    private static ScheduleActivity openSchedule() throws Exception {
+        HealthManageActivity health = Robolectric.buildActivity(HealthManageActivity.class).setup().get();
+        RecyclerView menu = health.findViewById(R.id.recycler_view);
+        layout();
+        String name = health.getString(R.string.schedule_reminder);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (texts(row).contains(name)) {
+                tap(menu, row.getLeft() + 1, row.getTop() + row.getHeight() / 2f);
+            }
+        }
+        Intent started = shadowOf(health).getNextStartedActivity();
+        assertEquals(ScheduleActivity.class.getName(), started.getComponent().getClassName());
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, started).setup().get();
+        waitFor(() -> schedule.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null);
+        layout();
+        return schedule;
+    }
+
+    /** The calendar page of this day's month (the pager holds the current month and its neighbours). */
+    private static View month(ScheduleActivity schedule, Calendar day) {
+        Fragment pager = schedule.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("year") == day.get(Calendar.YEAR)
+                    && f.getArguments().getInt("month") == day.get(Calendar.MONTH) + 1) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page for " + stamp(day));
+    }
+
+    /** Whether the calendar marks this day (its cell has a background). */
+    private static boolean marked(ScheduleActivity schedule, Calendar day) {
+        return textView(views(month(schedule, day)), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).getBackground() != null;
+    }
+
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view instanceof TextView) {
+                found.add(((TextView) view).getText().toString());
+            }
+        }
+        return found;
     }
 
     private static void tap(View view, float x, float y) {
@@ -332,16 +350,6 @@ public class ConsultJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no view shows " + text);
-    }
-
-    private static int count(List<View> views, String text) {
-        int n = 0;
-        for (View view : views) {
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** The given hour of the day so many days from today. */

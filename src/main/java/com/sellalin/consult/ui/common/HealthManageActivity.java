@@ -67,7 +67,7 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
                         intent = new Intent(HealthManageActivity.this, ConsultReportListActivity.class);
                         break;
                     case 2:
-                        intent = new Intent(HealthManageActivity.this, ScheduleManageActivity.class);
+                        intent = new Intent(HealthManageActivity.this, ScheduleActivity.class);
                         break;
                     case 3:
                         intent = new Intent(HealthManageActivity.this, LearnContentActivity.class);
