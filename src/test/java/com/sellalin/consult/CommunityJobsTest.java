@@ -137,7 +137,7 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals("厌学个案", ((TextView) report.findViewById(R.id.tv_report_name)).getText().toString());
         assertEquals(View.GONE, report.findViewById(R.id.rl_info).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.ll_evaluator_operate).getVisibility());
-        assertTrue(visibleTexts(report.findViewById(R.id.ll_template)).contains("初二学生，由母亲陪同"));
+        assertTrue(texts(report.findViewById(R.id.ll_template)).contains("初二学生，由母亲陪同"));
     }
 
     @Test
@@ -366,18 +366,5 @@ public class CommunityJobsTest extends JobTestBase {
             }
         }
         return count;
-    }
-
-    private static List<String> visibleTexts(View root) {
-        List<String> found = new ArrayList<>();
-        if (root instanceof TextView) {
-            found.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                found.addAll(visibleTexts(((android.view.ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -227,10 +225,10 @@ public class ConsultJobsTest extends JobTestBase {
         ScheduleActivity schedule = openSchedule();
         Calendar tomorrow = day(1, 10);
         View month = month(schedule, tomorrow);
-        textView(views(month), String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH))).performClick();
+        textView(month, String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH))).performClick();
         layout();
         assertTrue(texts(month).contains("考前焦虑"));
-        textView(views(month), "删除").performClick();
+        textView(month, "删除").performClick();
 
         waitFor(() -> "预约已取消".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> left = SERVER.store.where("reservations", "customer_id", me.id);
@@ -317,23 +315,7 @@ public class ConsultJobsTest extends JobTestBase {
 
     /** Whether the calendar marks this day (its cell has a background). */
     private static boolean marked(ScheduleActivity schedule, Calendar day) {
-        return textView(views(month(schedule, day)), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).getBackground() != null;
-    }
-
-    private static List<View> views(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, views);
-        return views;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        for (View view : views(root)) {
-            if (view instanceof TextView) {
-                found.add(((TextView) view).getText().toString());
-            }
-        }
-        return found;
+        return textView(month(schedule, day), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).getBackground() != null;
     }
 
     private static void tap(View view, float x, float y) {
@@ -343,9 +325,9 @@ public class ConsultJobsTest extends JobTestBase {
         layout();
     }
 
-    private static View textView(List<View> views, String text) {
-        for (View view : views) {
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+    private static View textView(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (text.equals(view.getText().toString())) {
                 return view;
             }
         }
@@ -371,29 +353,16 @@ public class ConsultJobsTest extends JobTestBase {
         activity.findViewById(field).performClick();
         layout();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("all");
-        List<View> views = new ArrayList<>();
-        collect(picker.getView(), views);
         int[] values = {time.get(Calendar.YEAR), time.get(Calendar.MONTH) + 1, time.get(Calendar.DAY_OF_MONTH),
                 time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)};
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
         int wheel = 0;
-        for (View view : views) {
-            if (view instanceof NumberPicker) {
-                turn.invoke(view, values[wheel++], true);
-            }
+        for (NumberPicker view : views(picker.getView(), NumberPicker.class)) {
+            turn.invoke(view, values[wheel++], true);
         }
-        textView(views, "确定").performClick();
+        textView(picker.getView(), "确定").performClick();
         layout();
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static View rowView(RecyclerView list, int position, int id) {

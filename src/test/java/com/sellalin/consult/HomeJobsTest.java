@@ -253,26 +253,11 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     private static WebView webView(Activity activity) {
-        WebView found = find(activity.getWindow().getDecorView(), WebView.class);
-        if (found == null) {
+        List<WebView> found = views(activity.getWindow().getDecorView(), WebView.class);
+        if (found.isEmpty()) {
             throw new AssertionError("no WebView");
         }
-        return found;
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return found.get(0);
     }
 
     /** The laid-out row of the list that shows this text. */
@@ -281,25 +266,11 @@ public class HomeJobsTest extends JobTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A finger tap on the row, as the list's item-touch listeners see it. */

@@ -3,6 +3,7 @@ package com.sellalin.consult;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -122,6 +123,29 @@ public abstract class JobTestBase {
     protected static void click(View view) {
         view.performClick();
         layout();
+    }
+
+    /** The views of this type in the tree under root (root included), in drawing order. */
+    protected static <V extends View> List<V> views(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of every TextView under root. */
+    protected static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        for (TextView view : views(root, TextView.class)) {
+            found.add(view.getText().toString());
+        }
+        return found;
     }
 
     /** The texts of the view with this id in each laid-out row of the list. */

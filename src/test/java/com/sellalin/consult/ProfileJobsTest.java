@@ -200,11 +200,9 @@ public class ProfileJobsTest extends JobTestBase {
 
     /** A tap; ButterKnife's bound views take the next tap only after the main looper ran. */
     private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+        for (TextView shown : views(view, TextView.class)) {
+            if (text.equals(shown.getText().toString())) {
+                shown.performClick();
             }
         }
     }

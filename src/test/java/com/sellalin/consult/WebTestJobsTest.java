@@ -135,19 +135,13 @@ public class WebTestJobsTest extends JobTestBase {
         LookafterActivity lookafter = Robolectric.buildActivity(LookafterActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, lookafter.findViewById(R.id.v_title_layout).getVisibility());
         List<String> texts = new ArrayList<>();
-        collectTexts(lookafter.findViewById(android.R.id.content), texts);
-        assertTrue(texts.containsAll(Arrays.asList(lookafter.getString(R.string.home_lookafter_1),
-                lookafter.getString(R.string.home_lookafter_2), lookafter.getString(R.string.home_lookafter_3))));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        for (TextView view : views(lookafter.findViewById(android.R.id.content), TextView.class)) {
+            if (view.isShown()) {
+                texts.add(view.getText().toString());
             }
         }
+        assertTrue(texts.containsAll(Arrays.asList(lookafter.getString(R.string.home_lookafter_1),
+                lookafter.getString(R.string.home_lookafter_2), lookafter.getString(R.string.home_lookafter_3))));
     }
 
     private static ContentValues image(String name, String mimeType, long dateAdded) {
