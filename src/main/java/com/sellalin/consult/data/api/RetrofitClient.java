@@ -1,5 +1,6 @@
 package com.sellalin.consult.data.api;
 
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 
 import com.sellalin.consult.app.App;
@@ -47,7 +48,8 @@ public class RetrofitClient {
         Cache cache = new Cache(httpCacheDirectory, 20 * 1024 * 1024);//20M
 
         // 日志显示级别
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level level = (App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
         // 新建log拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
