@@ -13,6 +13,10 @@ public final class CompositeDisposableFactory implements Factory<CompositeDispos
 
     private CompositeDisposableModule module;
 
+    public CompositeDisposableFactory(CompositeDisposableModule module) {
+        this.module = module;
+    }
+
     @Override
     public CompositeDisposable get() {
         return provideCompositeDisposable();
