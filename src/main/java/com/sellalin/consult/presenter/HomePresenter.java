@@ -150,7 +150,11 @@ public class HomePresenter extends ConsultRepository {
     private static void onReservationsResult(ListCallback callback, ReservationListRsp rsp) throws Exception {
         boolean success = Boolean.parseBoolean(rsp.success);
 
-        callback.onList(rsp.rows);
+        if (success) {
+            callback.onList(rsp.rows);
+        } else {
+            callback.onError(rsp.message);
+        }
     }
 
     private static void onReservationsError(ListCallback callback, Throwable e) throws Exception {
