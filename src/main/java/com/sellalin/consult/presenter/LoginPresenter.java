@@ -186,9 +186,10 @@ public class LoginPresenter extends ConsultRepository {
 
             @Override
             public void onException(Throwable exception) {
-                // The callback is not called on this path; the user sees only the toast.
+                // The user sees a toast, and the callback receives the same message.
                 Toast.makeText(context, R.string.login_exception, Toast.LENGTH_LONG).show();
                 resetLoginState();
+                callback.onFailure(context.getString(R.string.login_exception));
             }
         });
     }
