@@ -16,6 +16,12 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private Provider<AppDataSource> dataManagerProvider;
     private Provider<CompositeDisposable> disposableProvider;
 
+    public LoginPresenterFactory(
+            Provider<AppDataSource> dataManagerProvider, Provider<CompositeDisposable> disposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.disposableProvider = disposableProvider;
+    }
+
     @Override
     public LoginPresenter get() {
         return provideInstance();
