@@ -69,6 +69,10 @@ public class ReservationPresenter extends ConsultRepository {
     private static void onReservationsResult(ListCallback callback, ReservationListRsp rsp) throws Exception {
         boolean success = Boolean.parseBoolean(rsp.success);
 
+        if (!success) {
+            callback.onError(rsp.message);
+            return;
+        }
         callback.onList(rsp.rows);
     }
 
