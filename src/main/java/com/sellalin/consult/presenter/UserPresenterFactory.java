@@ -16,6 +16,13 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
     private Provider<AppDataSource> dataManagerProvider;
     private Provider<CompositeDisposable> disposableProvider;
 
+    public UserPresenterFactory(
+            Provider<AppDataSource> dataManagerProvider,
+            Provider<CompositeDisposable> disposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.disposableProvider = disposableProvider;
+    }
+
     @Override
     public UserPresenter get() {
         return provideInstance();
