@@ -24,11 +24,11 @@ public class DailyAdapter extends EntityAdapter<Daily> {
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
         helper.a(R.id.tv_title,item.title);
-        // Keeps only the part before the first space. Any non-empty value must contain a space:
-        // without one, indexOf returns -1 and substring throws.
+        // Keeps only the part before the first space.
+        // A value without a space is kept whole.
         helper.a(R.id.tv_update_time,
                 !TextUtils.isEmpty(item.updateDate)
-                        ? item.updateDate.substring(0, item.updateDate.indexOf(" ")).trim() : "");
+                        ? item.updateDate.split(" ", 2)[0].trim() : "");
 
     }
 }
