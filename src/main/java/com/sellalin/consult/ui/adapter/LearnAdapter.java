@@ -23,11 +23,12 @@ public class LearnAdapter extends EntityAdapter<Learn> {
     protected void convert(BaseViewHolder helper, Learn item) {
 
         helper.a(R.id.tv_title,item.title);
-        // Keeps the text before the first space; a non-empty updateDate without a space makes
-        // substring throw.
+        // Keeps the text before the first space; a non-empty updateDate without a space is shown
+        // whole.
         helper.a(R.id.tv_date,
                 !TextUtils.isEmpty(item.updateDate)
-                        ? item.updateDate.substring(0, item.updateDate.indexOf(" ")).trim() : "");
+                        ? (item.updateDate.indexOf(" ") < 0 ? item.updateDate
+                        : item.updateDate.substring(0, item.updateDate.indexOf(" "))).trim() : "");
 
         // The image is loaded only when filePath is present, through the Context given to the
         // constructor.
@@ -35,6 +36,9 @@ public class LearnAdapter extends EntityAdapter<Learn> {
             ImageView ivIcon = helper.b(R.id.iv_icon);
             String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
             GlideImageLoader.loadImage(context,imgUrl,ivIcon);
+        } else {
+            ImageView ivIcon = helper.b(R.id.iv_icon);
+            ivIcon.setImageDrawable(null);
         }
 
         helper.a(R.id.rl_content);
