@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,13 +121,28 @@ public class HomeJobsTest extends JobTestBase {
         rowWithText(carousel, "青少年情绪管理").performClick();
         assertLoadsHtml(waitForStarted(WebActivity.class), "主讲：李老师");
 
-        home.findViewById(R.id.tv_lecture_check).performClick();
-        LectureActivity lectures = Robolectric.buildActivity(LectureActivity.class, waitForStarted(LectureActivity.class)).setup().get();
-        RecyclerView list = lectures.findViewById(R.id.rv_list);
-        waitFor(() -> rowWithText(list, "大学生心理适应") != null);
-        tap(list, rowWithText(list, "大学生心理适应")); // no content: the tap opens nothing
-        tap(list, rowWithText(list, "家庭教育公益讲座"));
-        assertLoadsHtml(waitForStarted(WebActivity.class), "主讲：王老师");
+        // A lecture whose time is a date alone lists with that date.
+        Map<String, Object> dateOnly = new LinkedHashMap<>();
+        dateOnly.put("title", "暑期家长课堂");
+        dateOnly.put("time", "2024-08-01");
+        dateOnly.put("updateDate", "2024-05-01 09:00:00");
+        synchronized (SERVER.store) {
+            dateOnly = SERVER.store.insert("lectures", dateOnly);
+        }
+        try {
+            home.findViewById(R.id.tv_lecture_check).performClick();
+            LectureActivity lectures = Robolectric.buildActivity(LectureActivity.class, waitForStarted(LectureActivity.class)).setup().get();
+            RecyclerView list = lectures.findViewById(R.id.rv_list);
+            waitFor(() -> rowWithText(list, "暑期家长课堂") != null);
+            assertTrue(texts(rowWithText(list, "暑期家长课堂")).contains("2024-08-01"));
+            tap(list, rowWithText(list, "大学生心理适应")); // no content: the tap opens nothing
+            tap(list, rowWithText(list, "家庭教育公益讲座"));
+            assertLoadsHtml(waitForStarted(WebActivity.class), "主讲：王老师");
+        } finally {
+            synchronized (SERVER.store) {
+                SERVER.store.table("lectures").remove(dateOnly);
+            }
+        }
     }
 
     @Test

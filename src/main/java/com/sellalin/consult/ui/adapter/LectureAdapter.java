@@ -23,11 +23,12 @@ public class LectureAdapter extends EntityAdapter<Lecture> {
 
         helper.a(R.id.tv_title,item.title);
         helper.a(R.id.tv_address,item.address);
-        // Only the part of time before the first space is shown, and a non-empty time must contain
-        // a space or substring throws.
+        // Only the part of time before the first space is shown; a time without a space is shown
+        // whole.
         helper.a(R.id.tv_date,
                 !TextUtils.isEmpty(item.time)
-                        ? item.time.substring(0, item.time.indexOf(" ")).trim() : "");
+                        ? (item.time.indexOf(" ") < 0 ? item.time.trim()
+                                : item.time.substring(0, item.time.indexOf(" ")).trim()) : "");
 
     }
 }
