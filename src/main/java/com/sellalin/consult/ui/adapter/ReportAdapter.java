@@ -52,6 +52,9 @@ public class ReportAdapter extends EntityAdapter<Report> {
         boolean oldStatus = isSelected(entry);
         boolean newStatus = !oldStatus;
         if (newStatus) {
+            if (singleSelect) {
+                selectedReports.clear();
+            }
             selectedReports.put(entry.id, entry);
         } else {
             selectedReports.remove(entry.id);
@@ -70,7 +73,7 @@ public class ReportAdapter extends EntityAdapter<Report> {
         }
         if (singleSelect) {
             if (lastSelectedView != null && lastSelectedView != targetView) {
-                ((ImageView) targetView).setImageResource(R.mipmap.btn_normal);
+                ((ImageView) lastSelectedView).setImageResource(R.mipmap.btn_normal);
             }
             if (newStatus) {
                 lastSelectedView = targetView;
@@ -132,6 +135,8 @@ public class ReportAdapter extends EntityAdapter<Report> {
         helper.a(R.id.tv_edit_time,item.edit_time);
         if (item.isSelf)
         helper.a(R.id.tv_create_name, false);
+        else
+        helper.a(R.id.tv_create_name, true);
 
         TextView textView = helper.b(R.id.tv_status);
         int status;
