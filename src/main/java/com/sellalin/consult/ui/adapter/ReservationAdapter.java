@@ -74,6 +74,7 @@ public class ReservationAdapter extends RecyclerView.Adapter implements View.OnC
         if (beginTime == null) {
             // INVISIBLE rather than GONE keeps the row layout stable.
             realHolder.tagView.setVisibility(View.INVISIBLE);
+            realHolder.startTimeView.setText("");
         } else {
             // Today's fields must be read before setTime replaces the calendar's time with the
             // reservation's.
