@@ -56,9 +56,11 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
         // 申请时间
         if (!TextUtils.isEmpty(item.creater_time)) {
             String createTime = item.creater_time;
-            // Keeps only the text before the first space of creater_time.
+            // Keeps only the text before the first space of creater_time, when it has one.
             int endIndex = createTime.indexOf(" ");
-            createTime = createTime.substring(0, endIndex).trim();
+            if (endIndex >= 0) {
+                createTime = createTime.substring(0, endIndex).trim();
+            }
             helper.a(R.id.tv_create_time, createTime);
         }
         // 预约时间
