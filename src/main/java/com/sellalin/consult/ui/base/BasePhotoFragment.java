@@ -39,7 +39,8 @@ public abstract class BasePhotoFragment<P extends ConsultRepository> extends Bas
                 // Only .jpg, .jpeg and .png pass. The extension is lowercased first, so /x/IMG.PNG
                 // gives ".png" and is accepted.
                 String fileName = uri.getPath();
-                String lastName = fileName.substring(fileName.lastIndexOf("."))
+                int dot = fileName == null ? -1 : fileName.lastIndexOf(".");
+                String lastName = dot < 0 ? "" : fileName.substring(dot)
                         .toLowerCase();
                 if (!".jpg".equals(lastName) && !".jpeg".equals(lastName) && !".png".equals(lastName)) {
                     imagePicker.a(false);
