@@ -32,7 +32,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
     RecyclerView mRecyclerView;
     private EntityAdapter<T> adapter;
     /**
-     * This is the next page to request. It is 1-based and reset to 1 on refresh.
+     * This is the next page to request. It is 1-based and restarts from page 1 on a successful refresh.
      */
     private int pageIndex = 1;
 
@@ -69,9 +69,8 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
     }
 
     public void refreshData() {
-        pageIndex = 1;
         adapter.b(false);
-        loadData(true, pageIndex, getPageSize());
+        loadData(true, 1, getPageSize());
     }
 
     private void loadMore() {
@@ -81,7 +80,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
     private void setData(boolean isRefresh, List<T> data) {
         // Each successful delivery advances the page, even an empty one. Example with page size 5:
         // a refresh loads page 1, pageIndex becomes 2, and the next load-more asks for page 2.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         // A null result counts as zero items.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
