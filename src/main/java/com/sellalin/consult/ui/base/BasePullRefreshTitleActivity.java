@@ -101,9 +101,8 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
     }
 
     public void refreshData() {
-        pageIndex = 1;
         adapter.b(false);
-        loadData(true, pageIndex, getPageSize());
+        loadData(true, 1, getPageSize());
     }
 
     private void loadMore() {
@@ -113,6 +112,9 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
     private void setData(boolean isRefresh, List<T> data) {
         // Each successful delivery advances the page, even an empty one. Example with page size 5:
         // a refresh loads page 1, and the next load-more asks for page 2.
+        if (isRefresh) {
+            pageIndex = 1;
+        }
         pageIndex++;
         // A null result counts as zero items.
         int size = data == null ? 0 : data.size();
