@@ -121,7 +121,7 @@ public class ConsultReportEditActivity
         }
         // A templateId of -1 means no template was passed. In this branch reportDetail stays null
         // until onLoaded runs, so handlers that touch reportDetail before that point would fail.
-        if (isNewTemplate && templateId != -1) {
+        if (isNewTemplate && templateId != -1 && reportDetail == null) {
             showLoadingDialog();
             mPresenter.loadTemplateDetail(templateId, new TemplateReportService.TemplateDetailCallback() {
                 @Override
@@ -176,9 +176,9 @@ public class ConsultReportEditActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("KEY_NEW_TEMPLATE", isNewTemplate);
-        // The id comes from the loaded record, not from the launch extra. initView reads it back
-        // under the same key.
-        outState.putLong("KEY_TEMPLATE_ID", reportDetail.record.template_id);
+        // The id comes from the loaded record, or from the launch extra while no record is loaded.
+        // initView reads it back under the same key.
+        outState.putLong("KEY_TEMPLATE_ID", reportDetail != null ? reportDetail.record.template_id : getIntent().getLongExtra("KEY_TEMPLATE_ID", -1));
         outState.putSerializable("KEY_REPORT_DETAIL_DATA", reportDetail);
     }
 
