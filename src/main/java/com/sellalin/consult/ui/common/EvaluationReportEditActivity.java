@@ -112,9 +112,9 @@ public class EvaluationReportEditActivity extends BaseTitleActivity<TemplateRepo
             reportDetail = (ReportDetail) savedInstanceState.getSerializable(KEY_REPORT_DETAIL_DATA);
         }
 
-        // A recreated new report also takes this branch, so reportDetail is rebuilt from the
-        // reloaded template.
-        if (isNewTemplate && templateId != -1L) {
+        // A recreated new report with saved detail skips this branch and shows the saved
+        // detail instead of reloading the template.
+        if (isNewTemplate && templateId != -1L && reportDetail == null) {
             showLoadingDialog();
 
             mPresenter.loadTemplateDetail(templateId, new TemplateReportService.TemplateDetailCallback() {
@@ -196,14 +196,18 @@ public class EvaluationReportEditActivity extends BaseTitleActivity<TemplateRepo
         super.onSaveInstanceState(outState);
 
         outState.putBoolean(KEY_NEW_TEMPLATE, isNewTemplate);
-        // This saves the record's template id, not the launch extra. A recreated new report
-        // reloads with it.
-        outState.putLong(KEY_TEMPLATE_ID, reportDetail.record.template_id);
+        // This saves the record's template id once loaded, else the launch extra. A recreated new
+        // report without saved detail reloads with it.
+        outState.putLong(KEY_TEMPLATE_ID, reportDetail != null ? reportDetail.record.template_id
+                : getIntent().getLongExtra(KEY_TEMPLATE_ID, -1L));
         outState.putSerializable(KEY_REPORT_DETAIL_DATA, reportDetail);
     }
 
     @OnClick(R.id.tv_draft)
     public void onDraft(View v) {
+        if (reportDetail == null || template == null) {
+            return;
+        }
         String name = etReportName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(EvaluationReportEditActivity.this, "\u6807\u9898\u4e3a\u7a7a");
@@ -233,6 +237,9 @@ public class EvaluationReportEditActivity extends BaseTitleActivity<TemplateRepo
 
     @OnClick(R.id.tv_upload)
     public void onUpload(View v) {
+        if (reportDetail == null || template == null) {
+            return;
+        }
         String name = etReportName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(EvaluationReportEditActivity.this, "\u6807\u9898\u4e3a\u7a7a");
