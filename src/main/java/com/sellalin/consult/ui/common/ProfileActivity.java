@@ -106,7 +106,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
         EditTextActivity.start(this, 1, new EditTextActivity.Config()
                 .setHint("请输入您的姓名")
                 .setText(tvName.getText().toString())
-                .setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
     }
 
     @OnClick(R.id.ll_id_card)
@@ -114,7 +114,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
         EditTextActivity.start(this, 2, new EditTextActivity.Config()
                 .setHint("请输入您的身份证号码")
                 .setText(tvIdCard.getText().toString())
-                .setInputType(InputType.TYPE_CLASS_NUMBER));
+                .setInputType(InputType.TYPE_CLASS_TEXT));
     }
 
     @OnClick(R.id.ll_mobile)
@@ -130,7 +130,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
         EditTextActivity.start(this, 4, new EditTextActivity.Config()
                 .setHint("请输入您的职业")
                 .setText(tvJob.getText().toString())
-                .setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
     }
 
     @OnClick(R.id.ll_parent_mobile)
@@ -146,7 +146,7 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
         EditTextActivity.start(this, 6, new EditTextActivity.Config()
                 .setHint("请输入您父母的职业")
                 .setText(tvParentJob.getText().toString())
-                .setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
     }
 
     @Override
@@ -215,15 +215,17 @@ public class ProfileActivity extends BasePhotoActivity<FeedbackPresenter> {
                 if (success) {
                     // 更新本地数据
                     LoginData user = mPresenter.getLoginData();
-                    user.name = name;
-                    user.sex = sex;
-                    user.idcard = idCard;
-                    user.mobile = mobile;
-                    user.occupation = job;
-                    user.parent_mobile = parentMobile;
-                    user.parent_occupation = parentJob;
+                    if (user != null) {
+                        user.name = name;
+                        user.sex = sex;
+                        user.idcard = idCard;
+                        user.mobile = mobile;
+                        user.occupation = job;
+                        user.parent_mobile = parentMobile;
+                        user.parent_occupation = parentJob;
 
-                    mPresenter.saveLoginData(user);
+                        mPresenter.saveLoginData(user);
+                    }
                     App.fileUploaded = true;
                     finish();
                 }
