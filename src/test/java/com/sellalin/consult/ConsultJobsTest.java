@@ -168,7 +168,8 @@ public class ConsultJobsTest extends JobTestBase {
     public void customerSeesTheirReservationsAndChatsWithTheEvaluator() throws Exception {
         LoginData evaluator = signIn("3");
         LoginData me = signIn("4");
-        book(me, evaluator, "考前焦虑", day(1, 10), day(1, 11));
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        book(me, evaluator, "考前焦虑", day(0, hour - 1), day(0, hour + 2));
         book(me, evaluator, "同学关系", day(2, 14), day(2, 15));
         book(signIn("4"), evaluator, "别人的预约", day(1, 16), day(1, 17));
         dataSource().saveLogin(me);
@@ -179,10 +180,12 @@ public class ConsultJobsTest extends JobTestBase {
         waitFor(() -> texts(list, R.id.tv_content).size() == 2);
         assertEquals(Arrays.asList("考前焦虑", "同学关系"), texts(list, R.id.tv_content));
         assertEquals(Arrays.asList(evaluator.name, evaluator.name), texts(list, R.id.tv_name));
-        assertEquals(stamp(day(1, 10)) + ":00", texts(list, R.id.tv_create_time).get(0));
+        assertEquals(stamp(day(0, hour - 1)) + ":00", texts(list, R.id.tv_create_time).get(0));
 
         click(rowView(list, 1, R.id.cl_root));
         assertEquals(activity.getString(R.string.reservation_time_not_arrived), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(rowView(list, 0, R.id.cl_root));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(evaluator.username, chat.getStringExtra("account"));

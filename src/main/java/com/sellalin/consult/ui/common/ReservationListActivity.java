@@ -39,12 +39,13 @@ public class ReservationListActivity extends BasePullRefreshTitleActivity<Reserv
                 long startTime = DateUtils.stringToMillis(reservation.reservation_begin_time, null);
                 long endTime = DateUtils.stringToMillis(reservation.reservation_end_time, null);
 
-                // Outside the booked window only a toast is shown. The code does not return here,
-                // so the session below still opens.
+                // Outside the booked window only a toast is shown and the session is not opened.
                 if (System.currentTimeMillis() < startTime) {
                     ToastUtil.show(ReservationListActivity.this, getString(R.string.reservation_time_not_arrived));
+                    return;
                 } else if (System.currentTimeMillis() > endTime) {
                     ToastUtil.show(ReservationListActivity.this, getString(R.string.reservation_time_over));
+                    return;
                 }
 
                 String account = Account.getAccount();
