@@ -109,12 +109,13 @@ public class ScheduleCalendarFragment extends BasePullRefreshFragment<Date, Rese
 
                     @Override
                     public void onError(String msg) {
-                        // On error only the loading dialog is dismissed and a toast shown. No
-                        // dates are delivered for this page.
+                        // On error the loading dialog is dismissed, a toast shown and the list
+                        // callback told of the error. No dates are delivered for this page.
                         if (getActivity() instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).dismissLoadingDialog();
                         }
                         ToastUtil.show(getActivity(), msg);
+                        getCallback(isPullRefresh).onError(msg);
                     }
                 });
 
