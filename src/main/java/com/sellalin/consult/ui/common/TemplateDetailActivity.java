@@ -399,7 +399,8 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
         linearLayout.setLayoutParams(params);
 
         // A row is a header row when its first cell has cell_is_name "1". Header rows show
-        // cell_name as text and add no entries to gridEditTexts.
+        // cell_name as text and store null in gridEditTexts, so their cells still count toward the
+        // expected saves.
         boolean isTitle = "1".equals(grids.get(0).cell_is_name);
         int padding = ScreenUtil.dip2px(5);
 
@@ -419,6 +420,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                 textView.setTextColor(getResources().getColor(R.color.text_color));
                 textView.setText(grids.get(c).cell_name);
                 linearLayout.addView(textView);
+                gridEditTexts.put(grids.get(c).id, null);
             }
         } else {
             EditText editText;
@@ -439,7 +441,7 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                     editText.setPadding(padding, padding, padding, padding);
                     editText.setBackgroundResource(R.drawable.round_white_bg);
                     editText.setSingleLine(false);
-                    editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     editText.setHint(grid.remark);
                 } else if ("3".equals(grid.cell_input_type)) {
                     // Types 3 and 4, and any unknown type, get no editor.
@@ -498,6 +500,8 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
      */
     private List<TemplateContentGrid> filterGrids(Long parentContentId, List<TemplateContentGrid> all) {
         List<TemplateContentGrid> list = new ArrayList<>();
+        if (all == null)
+            return null;
         for (TemplateContentGrid grid : all) {
             if ((parentContentId == null && grid.parent_content_id == null)
                     || (parentContentId != null && parentContentId.equals(grid.parent_content_id))) {
@@ -748,10 +752,23 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
 
                     @Override
                     public void onError(String errorMessage) {
-                        failedCount++;
+                        failedCount += 1 + countUnsaved(templateContent);
                         ToastUtil.show(TemplateDetailActivity.this, errorMessage);
+                        if (savedCount + failedCount == inputViews.size() + gridEditTexts.size()) {
+                            finishSave();
+                        }
                     }
                 });
+    }
+
+    private int countUnsaved(TemplateContent content) {
+        int count = content.grids != null ? content.grids.size() : 0;
+        if (content.children != null) {
+            for (TemplateContent child : content.children) {
+                count += 1 + countUnsaved(child);
+            }
+        }
+        return count;
     }
 
     /**
@@ -801,6 +818,9 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                     public void onError(String errorMessage) {
                         failedCount++;
                         ToastUtil.show(TemplateDetailActivity.this, errorMessage);
+                        if (savedCount + failedCount == (inputViews.size() + gridEditTexts.size())) {
+                            finishSave();
+                        }
                     }
                 });
     }
