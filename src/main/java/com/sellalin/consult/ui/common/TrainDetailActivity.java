@@ -113,6 +113,9 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
      * takes the resume branch.
      */
     private ContentItem playingItem;
+    private final Handler startHandler = new Handler();
+    private Runnable pendingStart;
+    private ContentItem pendingItem;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -221,6 +224,7 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
     }
 
     private void showContent() {
+        webView.setVisibility(View.GONE);
         lyContent.setVisibility(View.VISIBLE);
     }
 
@@ -305,14 +309,22 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
                             // During the 500 ms delay playingItem still points at the old, already
                             // reset item. Player callbacks in that window update the old item's
                             // views.
-                            new Handler().postDelayed(new Runnable() {
+                            if (pendingStart != null) {
+                                startHandler.removeCallbacks(pendingStart);
+                                pendingItem.playing = false;
+                                pendingItem.updateIcon();
+                            }
+                            pendingItem = item;
+                            pendingStart = new Runnable() {
                                 @Override
                                 public void run() {
+                                    pendingStart = null;
                                     playingItem = item;
                                     playingItem.prepareText.setText(getString(R.string.prepare));
                                     playAudio(item.videoUrl);
                                 }
-                            }, 500);
+                            };
+                            startHandler.postDelayed(pendingStart, 500);
                         }
                         // In the switching branch this flips the new item's flag right away,
                         // before its delayed start.
@@ -362,6 +374,7 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        startHandler.removeCallbacksAndMessages(null);
         stopPlayer();
         MediaPlayerHelper.a().b();
     }
