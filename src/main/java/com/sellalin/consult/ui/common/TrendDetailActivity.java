@@ -66,6 +66,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
                 @Override
                 public void onValue(TrendDetail data) {
                     trend = new Trend();
+                    trend.id = trendId;
                     trend.edit_time = data.edit_time;
                     trend.filePath = data.filePath;
                     trend.creater_type = data.creater_type;
