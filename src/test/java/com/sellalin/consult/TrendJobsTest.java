@@ -32,11 +32,13 @@ import com.sellalin.consult.view.gallery.touchview.GalleryViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -123,6 +125,19 @@ public class TrendJobsTest extends JobTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals(trends, SERVER.store.table("trends").size());
+    }
+
+    @Test
+    public void closingThePublishScreenKeepsAPickedPictureItCouldNotShrink() throws Exception {
+        signIn("4");
+        ActivityController<TrendPublishActivity> controller = Robolectric.buildActivity(TrendPublishActivity.class).setup();
+        File photo = File.createTempFile("picked", ".png");
+        Files.write(photo.toPath(), "not a picture".getBytes());
+
+        pickPicture(controller.get(), photo);
+        assertEquals(2, ((ViewGroup) controller.get().findViewById(R.id.v_pictures)).getChildCount());
+        controller.pause().stop().destroy();
+        assertTrue(photo.exists());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.sellalin.consult.view.popup.ImageSourcePopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -44,6 +45,7 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
     private com.linchaolong.android.imagepicker.a_2 imagePicker;
+    private final List<String> savedPictures = new ArrayList<>();
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -110,9 +112,10 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
             public void a(Uri uri) {
                 String path = uri.getPath();
 
-                // The extension is taken from the last '.' in the path. A path without '.' makes
-                // lastIndexOf return -1, and substring throws.
-                String mimeTypeName = path.substring(path.lastIndexOf(".")).toLowerCase();
+                // The extension is taken from the last '.' in the path. A path without '.' has
+                // an empty extension.
+                int dotIndex = path.lastIndexOf(".");
+                String mimeTypeName = dotIndex < 0 ? "" : path.substring(dotIndex).toLowerCase();
 
                 // Only .jpg, .jpeg and .png are accepted, compared in lower case.
                 if (!(".jpg".equals(mimeTypeName) || ".jpeg".equals(mimeTypeName) || ".png".equals(mimeTypeName))) {
@@ -140,6 +143,7 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
                     // If saving fails, the original path is kept.
                     if (BitmapUtil.saveBitmap(new File(saveFile), decodeBitmap)) {
                         path = saveFile;
+                        savedPictures.add(saveFile);
                     }
                 }
 
@@ -174,12 +178,15 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
 
     @Override
     protected void onDestroy() {
-        // Deletes every file in the current picture list, whether or not publishing succeeded.
+        // Deletes every saved copy in the current picture list, whether or not publishing succeeded.
         // Errors are only logged so super.onDestroy always runs.
         try {
             List<String> pictures = vPictures.getPictures();
             if(pictures != null && pictures.size() != 0){
                 for (int i = 0; i < pictures.size(); i++){
+                    if (!savedPictures.contains(pictures.get(i))) {
+                        continue;
+                    }
                     File file = new File(pictures.get(i));
                     file.delete();
                 }
