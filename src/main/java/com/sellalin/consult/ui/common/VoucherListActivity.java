@@ -77,7 +77,9 @@ public class VoucherListActivity  extends BasePullRefreshTitleActivity<Voucher, 
                                             public void onResult(boolean isSuccess, String info) {
                                                 VoucherListActivity.this.dismissLoadingDialog();
                                                 ToastUtil.showShort(VoucherListActivity.this, info);
-                                                voucherAdapter.updateStatus(position, "1");
+                                                if (isSuccess) {
+                                                    voucherAdapter.updateStatus(position, "1");
+                                                }
                                             }
                                         });
                                     }
