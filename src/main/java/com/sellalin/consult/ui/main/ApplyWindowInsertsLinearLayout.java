@@ -56,7 +56,7 @@ public class ApplyWindowInsertsLinearLayout extends LinearLayout {
             setPadding(0, padding, 0, 0);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Content is laid out behind the status bar, and the top padding keeps it below.
             setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
