@@ -66,7 +66,7 @@ public class MeFragment extends BasePhotoFragment<HomePresenter> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         vLayoutTitle.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.color_base));
-        tvTitle.setTextColor(ContextCompat.getColor(getContext(),R.color.color_base));
+        tvTitle.setTextColor(ContextCompat.getColor(getContext(),android.R.color.white));
         tvTitle.setText(getString(R.string.tab_title_me));
         // With an empty file id nothing is loaded, and ivHeadIcon keeps whatever it already shows.
         tvUserName.setText(presenter.getUserName());
