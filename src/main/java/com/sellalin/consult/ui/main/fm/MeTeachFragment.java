@@ -117,8 +117,10 @@ public class MeTeachFragment extends BasePhotoFragment<HomePresenter> {
                 long endT = DateUtils.parse(reservation.reservation_end_time, null);
                 if(System.currentTimeMillis() < beginT){
                     ToastUtil.show(getActivity(), getString(R.string.reservation_time_not_arrived));
+                    return;
                 } else if(System.currentTimeMillis() > endT){
                     ToastUtil.show(getActivity(), getString(R.string.reservation_time_over));
+                    return;
                 }
 
                 // A chat session starts only when a non-empty access token exists. Evaluator users
