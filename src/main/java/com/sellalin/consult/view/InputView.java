@@ -120,9 +120,9 @@ public class InputView extends LinearLayout {
                         editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     }else if("2".equals(inputType)){
                         editText.setSingleLine(false);
-                        editText.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     }else if("5".equals(inputType)){//电话号码
-                        editText.setInputType(InputType.TYPE_CLASS_DATETIME);
+                        editText.setInputType(InputType.TYPE_CLASS_PHONE);
                     }
                 } else {
                     editText.setBackgroundResource(0);
