@@ -466,7 +466,7 @@ public class RoundImageView extends AppCompatImageView {
         public void getOutline(View view, Outline outline) {
             Rect bounds = new Rect();
             RoundImageView.this.viewRect.roundOut(bounds);
-            outline.setRoundRect(bounds, (float) bounds.width() / 2.0F);
+            outline.setRoundRect(bounds, (float) RoundImageView.this.cornerRadius);
         }
     }
 
