@@ -34,7 +34,7 @@ public class AutoTinkerLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int childCount = getChildCount();
-        int childWidthSum = getPaddingLeft() + getPaddingRight();
+        int childWidthSum = 0;
         int maxChildHeight = 0;
         int heightSum = 0;
         for (int i = 0; i < childCount; i++) {
