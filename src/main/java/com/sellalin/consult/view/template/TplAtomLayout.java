@@ -35,6 +35,7 @@ public class TplAtomLayout extends RelativeLayout implements TemplateContentView
     private EditListener editListener;
     private TemplateContent content;
     private LinearLayout commentContainer;
+    private TplGridLayout tplGrid;
 
     public TplAtomLayout(Context context, ReportDetail report, TemplateContent content,
                          List<String> comments, int level, boolean editable, boolean showAnnotation) {
@@ -47,6 +48,9 @@ public class TplAtomLayout extends RelativeLayout implements TemplateContentView
 
     public void setOnEditListener(EditListener editListener) {
         this.editListener = editListener;
+        if (tplGrid != null) {
+            tplGrid.setOwner(this, editListener);
+        }
     }
 
     private void buildViews(ReportDetail report, List<String> comments, int level,
@@ -172,7 +176,7 @@ public class TplAtomLayout extends RelativeLayout implements TemplateContentView
         setEditable(et, editable);
         et.setTextAppearance(parent.getContext(), R.style.TplLevel2Value);
         et.setInputType(singleLine ? InputType.TYPE_CLASS_TEXT :
-                InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et.setSingleLine(singleLine);
         // The stored value is set before the watcher is attached, so loading it is not reported as
         // an edit.
@@ -335,7 +339,7 @@ public class TplAtomLayout extends RelativeLayout implements TemplateContentView
             }
         }
 
-        TplGridLayout tplGrid = new TplGridLayout(parent.getContext());
+        tplGrid = new TplGridLayout(parent.getContext());
         tplGrid.fillGrid(content.grids, content.child_grid_row, content.child_grid_column, ratio, editable);
         tplGrid.setLineStyle(DensityUtil.dpToPx(getContext(), 0.5f),
                 ContextCompat.getColor(getContext(), R.color.divider));
