@@ -125,7 +125,8 @@ public class TplGridLayout extends GridLayout {
         et.setTextAppearance(getContext(), "1".equals(grid.cell_is_bold) ?
                 R.style.TplGridContentBold : R.style.TplGridContentNormal);
         boolean singleLine = "1".equals(grid.cell_input_type);//单行文本
-        et.setInputType(singleLine ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et.setInputType(singleLine ? InputType.TYPE_CLASS_TEXT
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         if (singleLine) {
             et.setMaxLines(1);
         }
