@@ -90,6 +90,8 @@ public class TplPackLayout extends RelativeLayout implements TemplateContentView
 
     @Override
     public void setComment(String comment) {
-        commentView.setText(content.content_value);
+        if (commentView != null) {
+            commentView.setText(comment);
+        }
     }
 }
