@@ -47,6 +47,7 @@ public class PreviewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void removeItem(MediaItem data) {
+        shiftItemIds(0);
         items.remove(data);
         notifyDataSetChanged();
     }
