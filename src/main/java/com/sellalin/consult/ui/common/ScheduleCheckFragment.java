@@ -104,12 +104,13 @@ public class ScheduleCheckFragment extends BasePullRefreshFragment<Reservation, 
                 long begin = b.a(reservation.reservation_begin_time, null);
                 long end = b.a(reservation.reservation_end_time, null);
 
-                // These checks only show a toast. The session below starts whatever the
-                // reservation time is.
+                // Outside the booked window only a toast is shown and the session is not opened.
                 if (System.currentTimeMillis() < begin) {
                     ToastUtil.show(getActivity(), getString(R.string.reservation_time_not_arrived));
+                    return;
                 } else if (System.currentTimeMillis() > end) {
                     ToastUtil.show(getActivity(), getString(R.string.reservation_time_over));
+                    return;
                 }
 
                 if (!TextUtils.isEmpty(Account.getAccount())) {
