@@ -13,7 +13,7 @@ public class PermissionChecker {
     }
 
     // Returns true if at least one of the given permissions is denied.
-    public boolean hasPermissions(String... permissions) {
+    public boolean lacksPermissions(String... permissions) {
         for (String permission : permissions) {
             if (isPermissionDenied(permission)) {
                 return true;

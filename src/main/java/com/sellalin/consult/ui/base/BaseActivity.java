@@ -68,7 +68,7 @@ public abstract class BaseActivity<P extends ConsultRepository> extends DaggerAp
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionChecker permissionChecker = new PermissionChecker(this);
-            if (permissionChecker.hasPermissions(PermissionConstants.PERMISSIONS)) {
+            if (permissionChecker.lacksPermissions(PermissionConstants.PERMISSIONS)) {
                 requestPermissions();
             }
         }
