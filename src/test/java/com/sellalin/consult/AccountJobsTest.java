@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs (issue 3), from the launcher: register, log in as customer or evaluator, reset, auto-login. */
+/** Account jobs, from the launcher: register, log in as customer or evaluator, reset, auto-login. */
 public class AccountJobsTest extends JobTestBase {
 
     /** The user granted the permissions the app asks for at its first start. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the main shell by role, the dashboard, dailies, lectures, cooperating units, about, settings, log out. */
+/** The main shell by role, the dashboard, dailies, lectures, cooperating units, about, settings, log out. */
 public class HomeJobsTest extends JobTestBase {
 
     @Test
