@@ -26,8 +26,8 @@ import java.util.Calendar;
  * Bottom dialog with a wheel per field (Type.ALL: year, month, day, hour, minute;
  * Type.YEAR_MONTH_DAY: year, month, day) kept within the builder's min and max. The sure button
  * calls the listener with the picked time in ms and closes; cancel just closes.
- * Instance setters (obfuscated): a(String) = title, a(OnDateSetListener) = callback; both may be
- * changed before each show.
+ * Instance setters: setTitle(String) and setCallBack(OnDateSetListener); both may be changed
+ * before each show.
  */
 public class TimePickerDialog extends DialogFragment {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -45,10 +45,9 @@ public class TimePickerDialog extends DialogFragment {
     private final int[] values = new int[FIELDS.length];
 
     /**
-     * Builder (obfuscated setters): a(String) cancel text, b(String) sure text, c(String) title,
-     * d..h(String) year/month/day/hour/minute unit labels, a(boolean) cyclic wheels,
-     * a(long)/b(long)/c(long) min/max/current ms, a(int) toolbar colour, a(Type) wheels,
-     * b(int)/c(int) wheel text normal/selected colour, d(int) wheel text size (sp), a() build.
+     * Builder: cancel and sure text, title, year/month/day/hour/minute unit labels, cyclic wheels,
+     * min/max/current ms, toolbar colour (setThemeColor), wheels (setType), wheel text
+     * normal/selected colour, wheel text size (sp), build().
      */
     public static class Builder {
         private String cancelString = "取消";
@@ -65,92 +64,92 @@ public class TimePickerDialog extends DialogFragment {
         private int wheelItemTextSelectorColor = 0xFF333333;
         private int wheelItemTextSize = 14;
 
-        public Builder a(String cancelString) {
+        public Builder setCancelStringId(String cancelString) {
             this.cancelString = cancelString;
             return this;
         }
 
-        public Builder b(String sureString) {
+        public Builder setSureStringId(String sureString) {
             this.sureString = sureString;
             return this;
         }
 
-        public Builder c(String titleString) {
+        public Builder setTitleStringId(String titleString) {
             this.titleString = titleString;
             return this;
         }
 
-        public Builder d(String yearText) {
+        public Builder setYearText(String yearText) {
             units[0] = yearText;
             return this;
         }
 
-        public Builder e(String monthText) {
+        public Builder setMonthText(String monthText) {
             units[1] = monthText;
             return this;
         }
 
-        public Builder f(String dayText) {
+        public Builder setDayText(String dayText) {
             units[2] = dayText;
             return this;
         }
 
-        public Builder g(String hourText) {
+        public Builder setHourText(String hourText) {
             units[3] = hourText;
             return this;
         }
 
-        public Builder h(String minuteText) {
+        public Builder setMinuteText(String minuteText) {
             units[4] = minuteText;
             return this;
         }
 
-        public Builder a(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             this.cyclic = cyclic;
             return this;
         }
 
-        public Builder a(long millseconds) {
+        public Builder setMinMillseconds(long millseconds) {
             this.minMillseconds = millseconds;
             return this;
         }
 
-        public Builder b(long millseconds) {
+        public Builder setMaxMillseconds(long millseconds) {
             this.maxMillseconds = millseconds;
             return this;
         }
 
-        public Builder c(long millseconds) {
+        public Builder setCurrentMillseconds(long millseconds) {
             this.currentMillseconds = millseconds;
             return this;
         }
 
-        public Builder a(int color) {
+        public Builder setThemeColor(int color) {
             this.themeColor = color;
             return this;
         }
 
-        public Builder a(Type type) {
+        public Builder setType(Type type) {
             this.type = type;
             return this;
         }
 
-        public Builder b(int color) {
+        public Builder setWheelItemTextNormalColor(int color) {
             this.wheelItemTextNormalColor = color;
             return this;
         }
 
-        public Builder c(int color) {
+        public Builder setWheelItemTextSelectorColor(int color) {
             this.wheelItemTextSelectorColor = color;
             return this;
         }
 
-        public Builder d(int sp) {
+        public Builder setWheelItemTextSize(int sp) {
             this.wheelItemTextSize = sp;
             return this;
         }
 
-        public TimePickerDialog a() {
+        public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
             dialog.config = this;
             dialog.title = titleString;
@@ -159,15 +158,9 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     /**
-     * Obfuscated name of Builder.
-     */
-    public static class a_2 extends Builder {
-    }
-
-    /**
      * setTitle.
      */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
         if (titleView != null) {
             titleView.setText(title);
@@ -177,7 +170,7 @@ public class TimePickerDialog extends DialogFragment {
     /**
      * setCallBack.
      */
-    public void a(OnDateSetListener listener) {
+    public void setCallBack(OnDateSetListener listener) {
         this.listener = listener;
     }
 

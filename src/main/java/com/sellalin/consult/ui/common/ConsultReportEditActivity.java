@@ -347,42 +347,42 @@ public class ConsultReportEditActivity
      * The dialog is built once and then reused. Each call replaces only the title and the
      * callback.
      */
-    private void showTimePicker(int title_id, com.jzxiang.pickerview.c.a_2 callback) {
+    private void showTimePicker(int title_id, com.jzxiang.pickerview.listener.OnDateSetListener callback) {
         if (startTimePicker == null) {
             // The current-time values are captured at first build and are not refreshed on later
             // shows. Ten years is 10 × 365 × 86,400,000 = 315,360,000,000 ms. The (long) cast on
             // the first factor keeps the product out of int overflow, since one year alone is
             // 31,536,000,000 ms, above Integer.MAX_VALUE.
-            startTimePicker = new TimePickerDialog.a_2()
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.confirm))
-                    .c("")
-                    .d(getString(R.string.year))
-                    .e(getString(R.string.month))
-                    .f(getString(R.string.day))
-                    .g(getString(R.string.hour))
-                    .h(getString(R.string.minute))
-                    .a(false)
-                    .a(System.currentTimeMillis())
-                    .b(System.currentTimeMillis() + (long) 365 * 24 * 60 * 60 * 1000 * 10)
-                    .c(System.currentTimeMillis())
-                    .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                    .a(Type.ALL)
-                    .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                    .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                    .d(14)
-                    .a();
+            startTimePicker = new TimePickerDialog.Builder()
+                    .setCancelStringId(getString(R.string.cancel))
+                    .setSureStringId(getString(R.string.confirm))
+                    .setTitleStringId("")
+                    .setYearText(getString(R.string.year))
+                    .setMonthText(getString(R.string.month))
+                    .setDayText(getString(R.string.day))
+                    .setHourText(getString(R.string.hour))
+                    .setMinuteText(getString(R.string.minute))
+                    .setCyclic(false)
+                    .setMinMillseconds(System.currentTimeMillis())
+                    .setMaxMillseconds(System.currentTimeMillis() + (long) 365 * 24 * 60 * 60 * 1000 * 10)
+                    .setCurrentMillseconds(System.currentTimeMillis())
+                    .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                    .setType(Type.ALL)
+                    .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                    .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                    .setWheelItemTextSize(14)
+                    .build();
         }
-        startTimePicker.a(getString(title_id));
-        startTimePicker.a(callback);
+        startTimePicker.setTitle(getString(title_id));
+        startTimePicker.setCallBack(callback);
         startTimePicker.show(getSupportFragmentManager(), "all");
     }
 
     @OnClick(R.id.ll_consult_start_time)
     public void onChooseStartTime(View view) {
-        showTimePicker(R.string.consult_start_time, new com.jzxiang.pickerview.c.a_2() {
+        showTimePicker(R.string.consult_start_time, new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(TimePickerDialog timePickerView, long millseconds) {
+            public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 reportDetail.info.evaluation_begin_time = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(millseconds));
                 tvConsultStartTime.setText(reportDetail.info.evaluation_begin_time);
             }
@@ -391,9 +391,9 @@ public class ConsultReportEditActivity
 
     @OnClick(R.id.ll_consult_end_time)
     public void onChooseEndTime(View view) {
-        showTimePicker(R.string.consult_start_time, new com.jzxiang.pickerview.c.a_2() {
+        showTimePicker(R.string.consult_start_time, new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(TimePickerDialog timePickerView, long millseconds) {
+            public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 reportDetail.info.evaluation_end_time = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(millseconds));
                 tvConsultEndTime.setText(reportDetail.info.evaluation_end_time);
             }
@@ -422,7 +422,7 @@ public class ConsultReportEditActivity
      * Built once: the date argument only affects the first call, and later calls reuse that
      * initial date.
      */
-    private void showDatePicker(String date, com.jzxiang.pickerview.c.a_2 callback) {
+    private void showDatePicker(String date, com.jzxiang.pickerview.listener.OnDateSetListener callback) {
         if (datePicker == null) {
             // Only year, month and day are set, so the minimum keeps the current time of day in
             // the default time zone.
@@ -443,26 +443,26 @@ public class ConsultReportEditActivity
             } else {
                 initDate = System.currentTimeMillis();
             }
-            datePicker = new TimePickerDialog.a_2()
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.confirm))
-                    .c("")
-                    .d(getString(R.string.year))
-                    .e(getString(R.string.month))
-                    .f(getString(R.string.day))
-                    .a(false)
-                    .a(min)
-                    .b(System.currentTimeMillis())
-                    .c(initDate)
-                    .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                    .a(Type.YEAR_MONTH_DAY)
-                    .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                    .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                    .d(14)
-                    .a();
+            datePicker = new TimePickerDialog.Builder()
+                    .setCancelStringId(getString(R.string.cancel))
+                    .setSureStringId(getString(R.string.confirm))
+                    .setTitleStringId("")
+                    .setYearText(getString(R.string.year))
+                    .setMonthText(getString(R.string.month))
+                    .setDayText(getString(R.string.day))
+                    .setCyclic(false)
+                    .setMinMillseconds(min)
+                    .setMaxMillseconds(System.currentTimeMillis())
+                    .setCurrentMillseconds(initDate)
+                    .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                    .setType(Type.YEAR_MONTH_DAY)
+                    .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                    .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                    .setWheelItemTextSize(14)
+                    .build();
         }
-        datePicker.a(getString(R.string.select_birth));
-        datePicker.a(callback);
+        datePicker.setTitle(getString(R.string.select_birth));
+        datePicker.setCallBack(callback);
         datePicker.show(getSupportFragmentManager(), "birth");
     }
 
@@ -480,9 +480,9 @@ public class ConsultReportEditActivity
         // Only content type 2 reacts to a toggle. The chosen date is stored as yyyy-MM-dd, the
         // node status is set to 2, and the view is rebound to show it.
         if (contentType == 2) {
-            showDatePicker(templateContent.content_value, new com.jzxiang.pickerview.c.a_2() {
+            showDatePicker(templateContent.content_value, new com.jzxiang.pickerview.listener.OnDateSetListener() {
                 @Override
-                public void a(TimePickerDialog timePickerView, long millseconds) {
+                public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                     templateContent.content_value = sdf.format(new Date(millseconds));
                     templateContent.setNodeStatus(2);

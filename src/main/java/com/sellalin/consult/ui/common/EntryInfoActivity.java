@@ -116,23 +116,23 @@ public class EntryInfoActivity extends BaseTitleActivity<EntryPresenter> {
 
         // Built once and reused on every tap on the birth field. Its bounds and starting date are
         // fixed when the screen opens.
-        datePicker = new TimePickerDialog.a_2()
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.confirm))
-                .c("")
-                .d(getString(R.string.year))
-                .e(getString(R.string.month))
-                .f(getString(R.string.day))
-                .a(false)
-                .a(minMillis)
-                .b(System.currentTimeMillis()) //不能超过当前时间
-                .c(defMillis)
-                .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                .a(Type.YEAR_MONTH_DAY)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(14)
-                .a();
+        datePicker = new TimePickerDialog.Builder()
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.confirm))
+                .setTitleStringId("")
+                .setYearText(getString(R.string.year))
+                .setMonthText(getString(R.string.month))
+                .setDayText(getString(R.string.day))
+                .setCyclic(false)
+                .setMinMillseconds(minMillis)
+                .setMaxMillseconds(System.currentTimeMillis()) //不能超过当前时间
+                .setCurrentMillseconds(defMillis)
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(14)
+                .build();
 
         TextView tvNameLabel = (TextView) findViewById(R.id.tv_name_label);
         tvNameLabel.setText(buildRequiredLabel(tvNameLabel, getString(R.string.nick_name_setting)));
@@ -144,12 +144,12 @@ public class EntryInfoActivity extends BaseTitleActivity<EntryPresenter> {
 
     @OnClick(R.id.tv_birth)
     public void onBirth(View view) {
-        datePicker.a(getString(R.string.select_birth));
+        datePicker.setTitle(getString(R.string.select_birth));
         // The listener is replaced on each tap. The chosen date is written as yyyy-MM-dd, the same
         // pattern initView parses, so a saved value prefills correctly next time.
-        datePicker.a(new com.jzxiang.pickerview.c.a_2() {
+        datePicker.setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(TimePickerDialog timePickerView, long millis) {
+            public void onDateSet(TimePickerDialog timePickerView, long millis) {
                 tvBirth.setText(formatBirth(millis));
             }
         });

@@ -347,19 +347,19 @@ public class EvaluationReportEditActivity extends BaseTitleActivity<TemplateRepo
             // The maximum date is the moment of the first opening, so future dates cannot be
             // picked.
             birthPicker = new TimePickerDialog.Builder()
-                    .a(getString(R.string.cancel)).b(getString(R.string.confirm))
-                    .c("").d(getString(R.string.year)).e(getString(R.string.month)).f(getString(R.string.day))
-                    .a(false)
-                    .a(minDate).b(System.currentTimeMillis()).c(currentTime)
-                    .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                    .a(Type.YEAR_MONTH_DAY)
-                    .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                    .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                    .d(14).a();
+                    .setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm))
+                    .setTitleStringId("").setYearText(getString(R.string.year)).setMonthText(getString(R.string.month)).setDayText(getString(R.string.day))
+                    .setCyclic(false)
+                    .setMinMillseconds(minDate).setMaxMillseconds(System.currentTimeMillis()).setCurrentMillseconds(currentTime)
+                    .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                    .setType(Type.YEAR_MONTH_DAY)
+                    .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                    .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                    .setWheelItemTextSize(14).build();
         }
 
-        birthPicker.a(getString(R.string.select_birth));
-        birthPicker.a(onDateSetListener);
+        birthPicker.setTitle(getString(R.string.select_birth));
+        birthPicker.setCallBack(onDateSetListener);
         birthPicker.show(getSupportFragmentManager(), "birth");
     }
 }

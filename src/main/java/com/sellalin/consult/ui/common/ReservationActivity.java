@@ -73,24 +73,24 @@ public class ReservationActivity extends BaseTitleActivity<ReservationPresenter>
         // One dialog is shared by both time fields. Each click handler sets its own title and
         // listener before showing it.
         timePickerDialog = new TimePickerDialog.Builder()
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.confirm))
-                .c("")
-                .d(getString(R.string.year))
-                .e(getString(R.string.month))
-                .f(getString(R.string.day))
-                .g(getString(R.string.hour))
-                .h(getString(R.string.minute))
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(System.currentTimeMillis() + 315360000000L)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                .a(Type.ALL)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a();
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.confirm))
+                .setTitleStringId("")
+                .setYearText(getString(R.string.year))
+                .setMonthText(getString(R.string.month))
+                .setDayText(getString(R.string.day))
+                .setHourText(getString(R.string.hour))
+                .setMinuteText(getString(R.string.minute))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 315360000000L)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
 
     }
 
@@ -104,10 +104,10 @@ public class ReservationActivity extends BaseTitleActivity<ReservationPresenter>
 
     @OnClick(R.id.tv_start_time)
     public void onStartTime(View view) {
-        timePickerDialog.a(getString(R.string.reservation_start));
+        timePickerDialog.setTitle(getString(R.string.reservation_start));
         // The listener is replaced on every open, so only the field last clicked receives the
         // picked time.
-        timePickerDialog.a(new OnDateSetListener() {
+        timePickerDialog.setCallBack(new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 // A time equal to the screen's creation time is also rejected.
@@ -131,8 +131,8 @@ public class ReservationActivity extends BaseTitleActivity<ReservationPresenter>
 
     @OnClick(R.id.tv_end_time)
     public void onEndTime(View view) {
-        timePickerDialog.a(getString(R.string.reservation_end));
-        timePickerDialog.a(new OnDateSetListener() {
+        timePickerDialog.setTitle(getString(R.string.reservation_end));
+        timePickerDialog.setCallBack(new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 // End must be chosen after start, because the order check below needs a start.

@@ -99,25 +99,25 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
         // The one picker is shared by the start and end fields. Its range runs from now to now
         // plus maxTimeSpanMillis: 10 × 365 days is 315,360,000,000 ms. The long literals keep that
         // product from overflowing int.
-        timePickerDialog = new TimePickerDialog.a_2()
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.confirm))
-                .c("")
-                .d(getString(R.string.year))
-                .e(getString(R.string.month))
-                .f(getString(R.string.day))
-                .g(getString(R.string.hour))
-                .h(getString(R.string.minute))
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(System.currentTimeMillis() + maxTimeSpanMillis)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                .a(Type.ALL)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a();
+        timePickerDialog = new TimePickerDialog.Builder()
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.confirm))
+                .setTitleStringId("")
+                .setYearText(getString(R.string.year))
+                .setMonthText(getString(R.string.month))
+                .setDayText(getString(R.string.day))
+                .setHourText(getString(R.string.hour))
+                .setMinuteText(getString(R.string.minute))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + maxTimeSpanMillis)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
 
         // With no template id in the intent, the screen edits an existing report taken from the
         // intent instead of starting from a template.
@@ -543,10 +543,10 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     // 开始时间
     @OnClick(R.id.tv_consult_start_time)
     public void onStartTime(View view) {
-        timePickerDialog.a(getString(R.string.consult_lenght));
-        timePickerDialog.a(new com.jzxiang.pickerview.c.a_2() {
+        timePickerDialog.setTitle(getString(R.string.consult_lenght));
+        timePickerDialog.setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(TimePickerDialog timePickerView, long millis) {
+            public void onDateSet(TimePickerDialog timePickerView, long millis) {
                 // A start time after an already chosen end is rejected. -1 means no end has been
                 // picked yet.
                 if (millis > endTimeMillis && endTimeMillis != -1) {
@@ -563,10 +563,10 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
     // 结束时间
     @OnClick(R.id.tv_consult_end_time)
     public void onEndTime(View view) {
-        timePickerDialog.a(getString(R.string.consult_lenght));
-        timePickerDialog.a(new com.jzxiang.pickerview.c.a_2() {
+        timePickerDialog.setTitle(getString(R.string.consult_lenght));
+        timePickerDialog.setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void a(TimePickerDialog timePickerView, long millis) {
+            public void onDateSet(TimePickerDialog timePickerView, long millis) {
                 // An end time needs a start time first, and it may not come before it.
                 if (startTimeMillis == -1) {
                     ToastUtil.show(TemplateDetailActivity.this, getString(R.string.prompt_end_time_no_starttime));
