@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Date-time strings to epoch milliseconds (local time). The default pattern is
- * "yyyy-MM-dd HH:mm:ss"; text that does not parse gives 0. Obfuscated alias: d.b.
+ * "yyyy-MM-dd HH:mm:ss"; text that does not parse gives 0.
  */
 public class DateUtils {
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
@@ -49,5 +49,17 @@ public class DateUtils {
         calendar.clear();
         calendar.set(year, month - 1, day);
         return calendar.getTimeInMillis();
+    }
+
+    /**
+     * The date part ("yyyy-MM-dd") of a "yyyy-MM-dd HH:mm:ss" string, for display; text that is
+     * not a date-time comes back unchanged.
+     */
+    public static String a(String dateTime) {
+        long millis = DateUtils.stringToMillis(dateTime, null);
+        if (millis == 0) {
+            return dateTime;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
     }
 }

@@ -53,8 +53,8 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
         helper.a(R.id.iv_card);
         helper.a(R.id.tv_value, item.voucher_money);
 
-        String beginTime = com.joybar.librarycalendar.d.b.a(item.voucher_begin_time);
-        String endTime = com.joybar.librarycalendar.d.b.a(item.voucher_end_time);
+        String beginTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_begin_time);
+        String endTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_end_time);
         helper.a(R.id.tv_start_end_time, helper.itemView.getContext().getString(R.string.start_end_time, beginTime, endTime));
 
         // The tip is filled only when the layout contains tv_voucher_tip.
@@ -72,7 +72,7 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
         if ("1".equals(item.status)) {
             tvVoucherTip.setText(R.string.voucher_is_get);
         } else {
-            long endTime = com.joybar.librarycalendar.d.b.a(item.voucher_end_time, null);
+            long endTime = com.joybar.librarycalendar.utils.DateUtils.stringToMillis(item.voucher_end_time, null);
             if (System.currentTimeMillis() >= endTime) {
                 tvVoucherTip.setText(R.string.voucher_expired);
             } else {

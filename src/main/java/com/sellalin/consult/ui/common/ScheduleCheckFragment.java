@@ -13,7 +13,7 @@ import com.sellalin.consult.ui.base.BaseActivity;
 import com.sellalin.consult.ui.base.BasePullRefreshFragment;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.ToastUtil;
-import com.joybar.librarycalendar.d.b;
+import com.joybar.librarycalendar.utils.DateUtils;
 
 import demo.Account;
 import demo.session.SessionHelper;
@@ -101,8 +101,8 @@ public class ScheduleCheckFragment extends BasePullRefreshFragment<Reservation, 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Reservation reservation = (Reservation) adapter.getData().get(position);
-                long begin = b.a(reservation.reservation_begin_time, null);
-                long end = b.a(reservation.reservation_end_time, null);
+                long begin = DateUtils.stringToMillis(reservation.reservation_begin_time, null);
+                long end = DateUtils.stringToMillis(reservation.reservation_end_time, null);
 
                 // Outside the booked window only a toast is shown and the session is not opened.
                 if (System.currentTimeMillis() < begin) {

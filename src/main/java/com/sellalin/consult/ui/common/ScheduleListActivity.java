@@ -14,7 +14,7 @@ import com.sellalin.consult.ui.adapter.ReservationAdapter2;
 import com.sellalin.consult.ui.base.BasePullRefreshTitleActivity;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.ToastUtil;
-import com.joybar.librarycalendar.d.b;
+import com.joybar.librarycalendar.utils.DateUtils;
 
 import demo.Account;
 import demo.session.SessionHelper;
@@ -32,8 +32,8 @@ public class ScheduleListActivity extends BasePullRefreshTitleActivity<Reservati
             @Override
             public void e(BaseQuickAdapter adapter, View view, int position) {
                 Reservation reservation = (Reservation) adapter.getData().get(position);
-                long begin = b.a(reservation.reservation_begin_time, null);
-                long end = b.a(reservation.reservation_end_time, null);
+                long begin = DateUtils.stringToMillis(reservation.reservation_begin_time, null);
+                long end = DateUtils.stringToMillis(reservation.reservation_end_time, null);
 
                 // Unlike the check fragment, a session starts only inside the reservation's time
                 // window. Before or after it, the user only gets a toast.

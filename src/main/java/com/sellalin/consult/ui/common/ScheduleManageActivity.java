@@ -14,7 +14,7 @@ import com.sellalin.consult.presenter.ReservationPresenter;
 import com.sellalin.consult.data.model.Reservation;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.SystemBarUtil;
-import com.joybar.librarycalendar.view.a_2;
+import com.joybar.librarycalendar.view.SchedulePopup;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -159,7 +159,7 @@ public class ScheduleManageActivity extends BaseTitleActivity<ReservationPresent
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        a_2 popup = new a_2(ScheduleManageActivity.this, reservation.reservation_content, startTime, endTime);
+                        SchedulePopup popup = new SchedulePopup(ScheduleManageActivity.this, reservation.reservation_content, startTime, endTime);
                         popup.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
                     }
 

@@ -60,7 +60,7 @@ public class VoucherListActivity  extends BasePullRefreshTitleActivity<Voucher, 
                         if("1".equals(voucher.status)){
                             return;
                         }
-                        long time=com.joybar.librarycalendar.d.b.a(voucher.voucher_end_time,null);
+                        long time=com.joybar.librarycalendar.utils.DateUtils.stringToMillis(voucher.voucher_end_time,null);
 
                         final long cur=System.currentTimeMillis();
                         // At or after the end time the tap is ignored.
