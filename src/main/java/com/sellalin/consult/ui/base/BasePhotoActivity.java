@@ -12,7 +12,7 @@ import com.sellalin.consult.util.BitmapUtil;
 import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.util.UriBitmapDecoder;
 import com.sellalin.consult.view.popup.ImageSourcePopup;
-import com.linchaolong.android.imagepicker.a_2;
+import com.linchaolong.android.imagepicker.ImagePicker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.Locale;
 
 public abstract class BasePhotoActivity<P extends ConsultRepository> extends BaseTitleActivity<P> {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-    private a_2 imagePicker = new a_2();
+    private ImagePicker imagePicker = new ImagePicker();
 
     /**
      * Every activity result goes to imagePicker after the base handling.
@@ -29,28 +29,28 @@ public abstract class BasePhotoActivity<P extends ConsultRepository> extends Bas
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.a(this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     public void showPhotoPicker() {
-        a_2.a_3 callback = new a_2.a_3() {
+        ImagePicker.Callback callback = new ImagePicker.Callback() {
             @Override
-            public void a(Uri uri) {
+            public void onPickImage(Uri uri) {
                 // Only .jpg, .jpeg and .png pass. The extension is lowercased first, so /x/IMG.JPG
                 // gives ".jpg" and is accepted.
                 String fileName = uri.getPath();
                 int dot = fileName == null ? -1 : fileName.lastIndexOf(".");
                 String lastName = dot < 0 ? "" : fileName.substring(dot).toLowerCase();
                 if (!".jpg".equals(lastName) && !".jpeg".equals(lastName) && !".png".equals(lastName)) {
-                    imagePicker.a(false);
+                    imagePicker.setCropImage(false);
                     ToastUtil.showToast(BasePhotoActivity.this, getString(R.string.bad_image_format_prompt));
                 } else {
-                    imagePicker.a(true);
+                    imagePicker.setCropImage(true);
                 }
             }
 
             @Override
-            public void b(Uri uri) {
+            public void onCropImage(Uri uri) {
                 // If the bitmap cannot be decoded, the pick is dropped and onImageSelected is not
                 // called.
                 final Bitmap bitmap = UriBitmapDecoder.decodeBitmap(BasePhotoActivity.this, uri, 0);
@@ -86,12 +86,12 @@ public abstract class BasePhotoActivity<P extends ConsultRepository> extends Bas
         new ImageSourcePopup(this, new ImageSourcePopup.OnImageSourceListener() {
             @Override
             public void onTakePhoto() {
-                imagePicker.b(BasePhotoActivity.this, callback);
+                imagePicker.startCamera(BasePhotoActivity.this, callback);
             }
 
             @Override
             public void onChooseFromAlbum() {
-                imagePicker.a(BasePhotoActivity.this, callback);
+                imagePicker.startGallery(BasePhotoActivity.this, callback);
             }
         }).showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
     }

@@ -14,7 +14,7 @@ import com.sellalin.consult.util.BitmapUtil;
 import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.util.UriBitmapDecoder;
 import com.sellalin.consult.view.popup.ImageSourcePopup;
-import com.linchaolong.android.imagepicker.a_2;
+import com.linchaolong.android.imagepicker.ImagePicker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -23,19 +23,19 @@ import java.util.Locale;
 
 public abstract class BasePhotoFragment<P extends ConsultRepository> extends BaseFragment<P> {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-    private a_2 imagePicker = new a_2();
+    private ImagePicker imagePicker = new ImagePicker();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment result goes to imagePicker after the base handling.
-        imagePicker.a(this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     public void showPhotoPicker() {
-        a_2.a_3 callback = new a_2.a_3() {
+        ImagePicker.Callback callback = new ImagePicker.Callback() {
             @Override
-            public void a(Uri uri) {
+            public void onPickImage(Uri uri) {
                 // Only .jpg, .jpeg and .png pass. The extension is lowercased first, so /x/IMG.PNG
                 // gives ".png" and is accepted.
                 String fileName = uri.getPath();
@@ -43,15 +43,15 @@ public abstract class BasePhotoFragment<P extends ConsultRepository> extends Bas
                 String lastName = dot < 0 ? "" : fileName.substring(dot)
                         .toLowerCase();
                 if (!".jpg".equals(lastName) && !".jpeg".equals(lastName) && !".png".equals(lastName)) {
-                    imagePicker.a(false);
+                    imagePicker.setCropImage(false);
                     ToastUtil.showErrorToast(getActivity(), getString(R.string.bad_image_format_prompt));
                 } else {
-                    imagePicker.a(true);
+                    imagePicker.setCropImage(true);
                 }
             }
 
             @Override
-            public void b(Uri uri) {
+            public void onCropImage(Uri uri) {
                 // The fragment may be detached when the picker returns. Then the context is null
                 // and the image is dropped without calling onImageSelected.
                 Context context = getContext();
@@ -89,12 +89,12 @@ public abstract class BasePhotoFragment<P extends ConsultRepository> extends Bas
         new ImageSourcePopup(getActivity(), new ImageSourcePopup.OnImageSourceListener() {
             @Override
             public void onTakePhoto() {
-                BasePhotoFragment.this.imagePicker.b(BasePhotoFragment.this, callback);
+                BasePhotoFragment.this.imagePicker.startCamera(BasePhotoFragment.this, callback);
             }
 
             @Override
             public void onChooseFromAlbum() {
-                BasePhotoFragment.this.imagePicker.a(BasePhotoFragment.this, callback);
+                BasePhotoFragment.this.imagePicker.startGallery(BasePhotoFragment.this, callback);
             }
         }).showAtLocation(getAnchorView(), Gravity.BOTTOM, 0, 0);
     }

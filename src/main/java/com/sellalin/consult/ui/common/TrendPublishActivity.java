@@ -44,14 +44,14 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
      * get the same file name.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-    private com.linchaolong.android.imagepicker.a_2 imagePicker;
+    private com.linchaolong.android.imagepicker.ImagePicker imagePicker;
     private final List<String> savedPictures = new ArrayList<>();
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // Created first, because selectPicture and onActivityResult both use it.
-        imagePicker = new com.linchaolong.android.imagepicker.a_2();
-        imagePicker.a(false);
+        imagePicker = new com.linchaolong.android.imagepicker.ImagePicker();
+        imagePicker.setCropImage(false);
         setTitle(getString(R.string.trend_publish));
         setRightText(getString(R.string.publish), new OnRightClickListener() {
             @Override
@@ -107,9 +107,9 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
     }
 
     public void selectPicture() {
-        com.linchaolong.android.imagepicker.a_2.a_3 callback = new com.linchaolong.android.imagepicker.a_2.a_3() {
+        com.linchaolong.android.imagepicker.ImagePicker.Callback callback = new com.linchaolong.android.imagepicker.ImagePicker.Callback() {
             @Override
-            public void a(Uri uri) {
+            public void onPickImage(Uri uri) {
                 String path = uri.getPath();
 
                 // The extension is taken from the last '.' in the path. A path without '.' has
@@ -151,7 +151,7 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
             }
 
             @Override
-            public void b(Uri uri) {
+            public void onCropImage(Uri uri) {
                 // Do nothing.
             }
 
@@ -159,12 +159,12 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
         new ImageSourcePopup(this, new ImageSourcePopup.OnImageSourceListener() {
             @Override
             public void onTakePhoto() {
-                imagePicker.b(TrendPublishActivity.this, callback);
+                imagePicker.startCamera(TrendPublishActivity.this, callback);
             }
 
             @Override
             public void onChooseFromAlbum() {
-                imagePicker.a(TrendPublishActivity.this, callback);
+                imagePicker.startGallery(TrendPublishActivity.this, callback);
             }
         }).showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
     }
@@ -173,7 +173,7 @@ public class TrendPublishActivity extends BaseTitleActivity<TrendService> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to the picker so its callback can deliver the chosen image.
-        imagePicker.a(TrendPublishActivity.this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(TrendPublishActivity.this, requestCode, resultCode, data);
     }
 
     @Override

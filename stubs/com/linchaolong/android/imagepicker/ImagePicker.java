@@ -24,49 +24,47 @@ import java.io.OutputStream;
 /**
  * ImagePicker: picks a picture from the gallery or the camera for an Activity or a support
  * Fragment and hands it to the callback as a file Uri (a content:// pick is copied into the cache
- * dir first). The host forwards its onActivityResult to a(host, requestCode, resultCode, data).
+ * dir first). The host forwards its own onActivityResult to the picker's
+ * onActivityResult(host, requestCode, resultCode, data).
  * Cropping is not done: with crop on, the picked picture itself goes to onCropImage.
- * Obfuscated names: a(boolean) = setCropImage, a(host, a_3) = startGallery,
- * b(host, a_3) = startCamera, a(host, int, int, Intent) = onActivityResult;
- * a_3 = Callback with a(Uri) = onPickImage and b(Uri) = onCropImage.
  * The camera writes through the FileProvider "<package>.provider", whose paths must include
  * cache-path "imagepicker/".
  */
-public class a_2 {
+public class ImagePicker {
     private static final int REQUEST_GALLERY = 0x6a01;
     private static final int REQUEST_CAMERA = 0x6a02;
     private static final int REQUEST_CAMERA_PERMISSION = 0x6a03;
 
     private boolean cropImage;
-    private a_3 callback;
+    private Callback callback;
     private File cameraFile;
 
     /**
-     * Callback: a(uri) = onPickImage, b(uri) = onCropImage.
+     * Callback: onPickImage(uri), then onCropImage(uri) when crop is on.
      */
-    public abstract static class a_3 {
-        public abstract void a(Uri imageUri);
+    public abstract static class Callback {
+        public abstract void onPickImage(Uri imageUri);
 
-        public void b(Uri imageUri) {
+        public void onCropImage(Uri imageUri) {
         }
     }
 
     /**
      * setCropImage: whether the picked picture goes on to onCropImage.
      */
-    public void a(boolean cropImage) {
+    public void setCropImage(boolean cropImage) {
         this.cropImage = cropImage;
     }
 
     /**
      * startGallery.
      */
-    public void a(Activity activity, a_3 callback) {
+    public void startGallery(Activity activity, Callback callback) {
         this.callback = callback;
         activity.startActivityForResult(galleryIntent(), REQUEST_GALLERY);
     }
 
-    public void a(Fragment fragment, a_3 callback) {
+    public void startGallery(Fragment fragment, Callback callback) {
         this.callback = callback;
         fragment.startActivityForResult(galleryIntent(), REQUEST_GALLERY);
     }
@@ -74,7 +72,7 @@ public class a_2 {
     /**
      * startCamera. Without the camera permission it asks for it first; tap again once granted.
      */
-    public void b(Activity activity, a_3 callback) {
+    public void startCamera(Activity activity, Callback callback) {
         this.callback = callback;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
@@ -86,7 +84,7 @@ public class a_2 {
         }
     }
 
-    public void b(Fragment fragment, a_3 callback) {
+    public void startCamera(Fragment fragment, Callback callback) {
         this.callback = callback;
         Context context = fragment.requireContext();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -102,11 +100,11 @@ public class a_2 {
     /**
      * onActivityResult: on RESULT_OK for one of this picker's requests, hands the picture on.
      */
-    public void a(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         onResult(activity, requestCode, resultCode, data);
     }
 
-    public void a(Fragment fragment, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         onResult(fragment.getContext(), requestCode, resultCode, data);
     }
 
@@ -128,11 +126,11 @@ public class a_2 {
         if (fileUri == null) {
             return;
         }
-        a_3 current = callback;
-        current.a(fileUri);
+        Callback current = callback;
+        current.onPickImage(fileUri);
         // The callback may turn cropping on or off while it looks at the picked picture.
         if (cropImage) {
-            current.b(fileUri);
+            current.onCropImage(fileUri);
         }
     }
 
