@@ -1,5 +1,5 @@
 // Stand-in for the HDMediaPlayer library (not served; a wrapper of the platform player): only the members
-// this app calls, under the obfuscated names it calls them by.
+// this app calls.
 package com.yhd.hdmediaplayer;
 
 import android.media.AudioManager;
@@ -36,15 +36,15 @@ public class MediaPlayerHelper {
     }
 
     /** MediaPlayerHelperCallBack: may be called off the UI thread. */
-    public interface b {
-        void a(CallBackState state, MediaPlayerHelper mph, Object... args);
+    public interface MediaPlayerHelperCallBack {
+        void onCallBack(CallBackState state, MediaPlayerHelper mph, Object... args);
     }
 
     private static MediaPlayerHelper instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer player;
-    private b callback;
+    private MediaPlayerHelperCallBack callback;
     private int progressInterval = 1000;
     private boolean prepared;
 
@@ -69,7 +69,7 @@ public class MediaPlayerHelper {
     }
 
     /** getInstance */
-    public static synchronized MediaPlayerHelper a() {
+    public static synchronized MediaPlayerHelper getInstance() {
         if (instance == null) {
             instance = new MediaPlayerHelper();
         }
@@ -77,13 +77,13 @@ public class MediaPlayerHelper {
     }
 
     /** setProgressInterval: period of the PROGRESS reports, in ms. */
-    public MediaPlayerHelper a(int progressInterval) {
+    public MediaPlayerHelper setProgressInterval(int progressInterval) {
         this.progressInterval = progressInterval;
         return this;
     }
 
     /** setMediaPlayerHelperCallBack */
-    public MediaPlayerHelper a(b callback) {
+    public MediaPlayerHelper setMediaPlayerHelperCallBack(MediaPlayerHelperCallBack callback) {
         this.callback = callback;
         return this;
     }
@@ -92,7 +92,7 @@ public class MediaPlayerHelper {
      * play: plays the url from the start, dropping what played before. Preparing runs
      * asynchronously; false when the source can't be set.
      */
-    public synchronized boolean a(String url) {
+    public synchronized boolean play(String url) {
         handler.removeCallbacks(progressTask);
         prepared = false;
         if (player == null) {
@@ -113,12 +113,12 @@ public class MediaPlayerHelper {
     }
 
     /** isPlaying */
-    public synchronized boolean d() {
+    public synchronized boolean isPlaying() {
         return player != null && prepared && player.isPlaying();
     }
 
     /** stop */
-    public synchronized void c() {
+    public synchronized void stop() {
         handler.removeCallbacks(progressTask);
         if (player != null && prepared) {
             player.stop();
@@ -127,7 +127,7 @@ public class MediaPlayerHelper {
     }
 
     /** seekTo (ms); false when nothing prepared is there to seek in. */
-    public synchronized boolean b(int position) {
+    public synchronized boolean seekTo(int position) {
         if (player == null || !prepared) {
             return false;
         }
@@ -136,7 +136,7 @@ public class MediaPlayerHelper {
     }
 
     /** release: frees the player; the next play creates a new one. */
-    public synchronized void b() {
+    public synchronized void release() {
         handler.removeCallbacks(progressTask);
         if (player != null) {
             player.release();
@@ -200,9 +200,9 @@ public class MediaPlayerHelper {
     }
 
     private void report(CallBackState state, Object... args) {
-        b cb = callback;
+        MediaPlayerHelperCallBack cb = callback;
         if (cb != null) {
-            cb.a(state, this, args);
+            cb.onCallBack(state, this, args);
         }
     }
 }

@@ -226,6 +226,6 @@ public class LearnJobsTest extends JobTestBase {
     private static MediaPlayer player() throws Exception {
         java.lang.reflect.Field field = com.yhd.hdmediaplayer.MediaPlayerHelper.class.getDeclaredField("player");
         field.setAccessible(true);
-        return (MediaPlayer) field.get(com.yhd.hdmediaplayer.MediaPlayerHelper.a());
+        return (MediaPlayer) field.get(com.yhd.hdmediaplayer.MediaPlayerHelper.getInstance());
     }
 }

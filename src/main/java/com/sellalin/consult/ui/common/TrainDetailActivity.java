@@ -376,14 +376,14 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
         super.onDestroy();
         startHandler.removeCallbacksAndMessages(null);
         stopPlayer();
-        MediaPlayerHelper.a().b();
+        MediaPlayerHelper.getInstance().release();
     }
 
     private void registerPlayerListener() {
-        MediaPlayerHelper.a().a(1000)
-                .a(new MediaPlayerHelper.b() {
+        MediaPlayerHelper.getInstance().setProgressInterval(1000)
+                .setMediaPlayerHelperCallBack(new MediaPlayerHelper.MediaPlayerHelperCallBack() {
                     @Override
-                    public void a(final MediaPlayerHelper.CallBackState state, MediaPlayerHelper mph, final Object... objects) {
+                    public void onCallBack(final MediaPlayerHelper.CallBackState state, MediaPlayerHelper mph, final Object... objects) {
                         // Posted to the main looper so view updates run on the UI thread, whatever
                         // thread reports the state.
                         new Handler(getMainLooper()).post(new Runnable() {
@@ -437,21 +437,21 @@ public class TrainDetailActivity extends BaseTitleActivity<TrainService> {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                MediaPlayerHelper.a().a(videoUrl);
+                MediaPlayerHelper.getInstance().play(videoUrl);
             }
         });
     }
 
     private boolean isPlaying() {
-        return MediaPlayerHelper.a().d();
+        return MediaPlayerHelper.getInstance().isPlaying();
     }
 
     private void stopPlayer() {
-        MediaPlayerHelper.a().c();
+        MediaPlayerHelper.getInstance().stop();
     }
 
     private boolean seekTo(int position) {
-        return MediaPlayerHelper.a().b(position);
+        return MediaPlayerHelper.getInstance().seekTo(position);
     }
 
     @Override
