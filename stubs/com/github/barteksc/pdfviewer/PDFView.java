@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served; its renderer cannot be
-// rebuilt here): only the members this app calls, under the obfuscated names it calls them by.
+// rebuilt here): only the members this app calls, under the library's real names.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.barteksc.pdfviewer.b.d;
-import com.github.barteksc.pdfviewer.b.f;
-import com.github.barteksc.pdfviewer.b.g;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -53,8 +53,8 @@ public class PDFView extends FrameLayout {
     private int pageCount;
     private int currentPage;
     private boolean annotationRendering;
-    private f onPageChangeListener;
-    private g onPageErrorListener;
+    private OnPageChangeListener onPageChangeListener;
+    private OnPageErrorListener onPageErrorListener;
     private DefaultScrollHandle scrollHandle;
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -78,7 +78,7 @@ public class PDFView extends FrameLayout {
     }
 
     /** fromUri: starts the configuration of a load of a file or content Uri. */
-    public Configurator a(Uri uri) {
+    public Configurator fromUri(Uri uri) {
         return new Configurator(uri);
     }
 
@@ -99,62 +99,62 @@ public class PDFView extends FrameLayout {
     public class Configurator {
         private final Uri uri;
         private int defaultPage;
-        private f onPageChangeListener;
+        private OnPageChangeListener onPageChangeListener;
         private boolean annotationRendering;
-        private d onLoadCompleteListener;
+        private OnLoadCompleteListener onLoadCompleteListener;
         private DefaultScrollHandle scrollHandle;
         private int spacing;
-        private g onPageErrorListener;
+        private OnPageErrorListener onPageErrorListener;
 
         private Configurator(Uri uri) {
             this.uri = uri;
         }
 
         /** defaultPage: zero-based page shown first. */
-        public Configurator a(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             this.defaultPage = defaultPage;
             return this;
         }
 
         /** onPageChange */
-        public Configurator a(f listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             this.onPageChangeListener = listener;
             return this;
         }
 
         /** enableAnnotationRendering */
-        public Configurator a(boolean annotationRendering) {
+        public Configurator enableAnnotationRendering(boolean annotationRendering) {
             this.annotationRendering = annotationRendering;
             return this;
         }
 
         /** onLoad */
-        public Configurator a(d listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             this.onLoadCompleteListener = listener;
             return this;
         }
 
         /** scrollHandle */
-        public Configurator a(DefaultScrollHandle scrollHandle) {
+        public Configurator scrollHandle(DefaultScrollHandle scrollHandle) {
             this.scrollHandle = scrollHandle;
             return this;
         }
 
         /** spacing between pages, in dp */
-        public Configurator b(int spacing) {
+        public Configurator spacing(int spacing) {
             this.spacing = spacing;
             return this;
         }
 
         /** onPageError */
-        public Configurator a(g listener) {
+        public Configurator onPageError(OnPageErrorListener listener) {
             this.onPageErrorListener = listener;
             return this;
         }
 
         /** load: opens the document, reports its page count, then shows defaultPage. */
-        public void a() {
-            load(this);
+        public void load() {
+            PDFView.this.load(this);
         }
     }
 
@@ -191,7 +191,7 @@ public class PDFView extends FrameLayout {
         }
         adapter.notifyDataSetChanged();
         if (config.onLoadCompleteListener != null) {
-            config.onLoadCompleteListener.a(pageCount);
+            config.onLoadCompleteListener.loadComplete(pageCount);
         }
         if (pageCount > 0) {
             int page = Math.max(0, Math.min(config.defaultPage, pageCount - 1));
@@ -206,7 +206,7 @@ public class PDFView extends FrameLayout {
             scrollHandle.setText(String.valueOf(page + 1));
         }
         if (onPageChangeListener != null) {
-            onPageChangeListener.a(page, pageCount);
+            onPageChangeListener.onPageChanged(page, pageCount);
         }
     }
 
@@ -301,7 +301,7 @@ public class PDFView extends FrameLayout {
             } catch (Exception e) {
                 page.setLayoutParams(new AbsListView.LayoutParams(width, (int) (width * 1.414f)));
                 if (onPageErrorListener != null) {
-                    onPageErrorListener.a(position, e);
+                    onPageErrorListener.onPageError(position, e);
                 }
             }
             return page;

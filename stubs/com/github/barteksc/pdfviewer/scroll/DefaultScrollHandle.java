@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served; its renderer cannot be
-// rebuilt here): only the members this app calls, under the obfuscated names it calls them by.
+// rebuilt here): only the members this app calls, under the library's real names.
 package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;

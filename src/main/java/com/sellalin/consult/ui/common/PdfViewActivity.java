@@ -15,9 +15,9 @@ import com.sellalin.consult.util.DownloadCallback;
 import com.sellalin.consult.util.DownloadThread;
 import com.elvishew.xlog.XLog;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.b.d;
-import com.github.barteksc.pdfviewer.b.f;
-import com.github.barteksc.pdfviewer.b.g;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.shockwave.pdfium.PdfDocument;
 
@@ -28,13 +28,13 @@ import java.util.List;
  * Shows a PDF given by an http or https URL. The file is downloaded once into pdfDownload on
  * external storage and reused from there.
  */
-public class PdfViewActivity extends BaseActivity implements d, f, g {
+public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener {
     @BindView(R.id.pdfView)
     PDFView pdfView;
 
     String pdfUrl;
     /**
-     * Zero-based; this is updated by a(int, int) and passed back into the builder in loadPdf.
+     * Zero-based; this is updated by onPageChanged(int, int) and passed back into the builder in loadPdf.
      */
     Integer currentPage = 0;
 
@@ -51,14 +51,14 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     }
 
     private void loadPdf(Uri uri) {
-        this.pdfView.a(uri)
-                .a(currentPage)
-                .a((f)this)
-                .a(true)
-                .a((d)this)
-                .a(new DefaultScrollHandle(this))
-                .b(10)
-                .a((g)this).a();
+        this.pdfView.fromUri(uri)
+                .defaultPage(currentPage)
+                .onPageChange((OnPageChangeListener)this)
+                .enableAnnotationRendering(true)
+                .onLoad((OnLoadCompleteListener)this)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .spacing(10)
+                .onPageError((OnPageErrorListener)this).load();
     }
 
     /**
@@ -75,7 +75,7 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     }
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
 
         XLog.i("title = " + meta.getTitle());
@@ -91,14 +91,14 @@ public class PdfViewActivity extends BaseActivity implements d, f, g {
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         // Pages are zero-based here, so page 0 of 12 shows as "1 / 12".
         setTitle(String.format("%s %s / %s", pdfUrl, page + 1, pageCount));
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         XLog.i("Cannot load page " + page);
     }
 
