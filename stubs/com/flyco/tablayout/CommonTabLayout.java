@@ -27,7 +27,6 @@ import java.util.ArrayList;
  * underline under the current tab and a red badge (count or dot) per tab.
  * Layout attributes: tl_iconVisible (default false), tl_textSelectColor, tl_textUnselectColor,
  * tl_textsize, tl_indicator_color, tl_indicator_height.
- * Obfuscated names: a(int, int) = showMsg, a(int) = showDot, b() = isIconVisible.
  */
 public class CommonTabLayout extends FrameLayout {
     private final LinearLayout tabsContainer;
@@ -98,7 +97,7 @@ public class CommonTabLayout extends FrameLayout {
     /**
      * showMsg: a badge with the count (99+ above 99) on this tab.
      */
-    public void a(int position, int num) {
+    public void showMsg(int position, int num) {
         TextView badge = getBadge(position);
         if (badge == null) {
             return;
@@ -113,7 +112,7 @@ public class CommonTabLayout extends FrameLayout {
     /**
      * showDot: a small red dot on this tab.
      */
-    public void a(int position) {
+    public void showDot(int position) {
         TextView badge = getBadge(position);
         if (badge == null) {
             return;
@@ -128,7 +127,7 @@ public class CommonTabLayout extends FrameLayout {
     /**
      * isIconVisible: whether tabs show icons (attribute tl_iconVisible).
      */
-    public boolean b() {
+    public boolean isIconVisible() {
         return iconVisible;
     }
 
@@ -143,7 +142,7 @@ public class CommonTabLayout extends FrameLayout {
         icon.setVisibility(iconVisible ? VISIBLE : GONE);
         content.addView(icon, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TextView title = new TextView(getContext());
-        title.setText(entity.a());
+        title.setText(entity.getTabTitle());
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         title.setGravity(Gravity.CENTER);
         content.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -169,10 +168,10 @@ public class CommonTabLayout extends FrameLayout {
                 if (currentTab != position) {
                     setCurrentTab(position);
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onTabSelect(position);
                     }
                 } else if (listener != null) {
-                    listener.b(position);
+                    listener.onTabReselect(position);
                 }
             }
         });
@@ -185,7 +184,7 @@ public class CommonTabLayout extends FrameLayout {
             CustomTabEntity entity = tabEntities.get(i);
             LinearLayout content = (LinearLayout) ((FrameLayout) tabsContainer.getChildAt(i)).getChildAt(0);
             ImageView icon = (ImageView) content.getChildAt(0);
-            int iconRes = selected ? entity.b() : entity.c();
+            int iconRes = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
             if (iconRes != 0) {
                 icon.setImageResource(iconRes);
             } else {

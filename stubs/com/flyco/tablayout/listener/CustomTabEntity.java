@@ -2,13 +2,13 @@
 package com.flyco.tablayout.listener;
 
 /**
- * One tab of a CommonTabLayout: a() = getTabTitle, b() = getTabSelectedIcon,
- * c() = getTabUnselectedIcon (drawable ids, 0 for none).
+ * One tab of a CommonTabLayout: its title, and its selected and unselected icons
+ * (drawable ids, 0 for none).
  */
 public interface CustomTabEntity {
-    String a();
+    String getTabTitle();
 
-    int b();
+    int getTabSelectedIcon();
 
-    int c();
+    int getTabUnselectedIcon();
 }

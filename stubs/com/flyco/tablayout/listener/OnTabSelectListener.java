@@ -2,11 +2,11 @@
 package com.flyco.tablayout.listener;
 
 /**
- * a(position) = onTabSelect (another tab was tapped), b(position) = onTabReselect (the current tab
- * was tapped again).
+ * onTabSelect(position): another tab was tapped; onTabReselect(position): the current tab
+ * was tapped again.
  */
 public interface OnTabSelectListener {
-    void a(int position);
+    void onTabSelect(int position);
 
-    void b(int position);
+    void onTabReselect(int position);
 }

@@ -48,9 +48,9 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
    */
   public void showMsg(int position, int number) {
     if (number > 0) {
-      mTabLayout.a(position, number);
+      mTabLayout.showMsg(position, number);
     } else {
-      mTabLayout.a(position);
+      mTabLayout.showDot(position);
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
     mTabLayout = getTabLayout();
     // When this check holds, both icon arrays are required; without them initTab returns false and
     // nothing else is set up.
-    if (mTabLayout.b()) {
+    if (mTabLayout.isIconVisible()) {
       if (getIconSelectIds() == null || getIconUnselectIds() == null) {
         return false;
       }
@@ -78,11 +78,11 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
     // same index in both directions.
     mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void b(int i) {
+      public void onTabReselect(int i) {
       }
 
       @Override
-      public void a(int position) {
+      public void onTabSelect(int position) {
         mViewPager.setCurrentItem(position);
       }
     });
@@ -137,17 +137,17 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
       return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
       return iconSelectId;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
       return iconUnselectId;
     }
   }
