@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -23,15 +23,13 @@ import java.util.List;
 /**
  * Image carousel: a ViewPager with one ImageView per image (drawn by the ImageLoader), dots at the
  * bottom, and auto-play every BannerConfig.TIME ms while attached.
- * Obfuscated names: a(int) = setIndicatorGravity, a(b) = setOnBannerListener, a(List) = setImages,
- * a() = start.
  */
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;
     private final LinearLayout indicator;
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b listener;
+    private OnBannerListener listener;
     private boolean started;
 
     private final Runnable autoPlay = new Runnable() {
@@ -78,7 +76,7 @@ public class Banner extends FrameLayout {
     /**
      * setIndicatorGravity: BannerConfig.LEFT, CENTER or RIGHT.
      */
-    public Banner a(int type) {
+    public Banner setIndicatorGravity(int type) {
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
         switch (type) {
             case BannerConfig.LEFT:
@@ -98,7 +96,7 @@ public class Banner extends FrameLayout {
     /**
      * setOnBannerListener: gets the position of a tapped page.
      */
-    public Banner a(b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -106,7 +104,7 @@ public class Banner extends FrameLayout {
     /**
      * setImages: the image paths handed to the ImageLoader; shown on the next start.
      */
-    public Banner a(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -117,7 +115,7 @@ public class Banner extends FrameLayout {
     /**
      * start: builds the pages from the images and starts auto-play.
      */
-    public Banner a() {
+    public Banner start() {
         viewPager.setAdapter(new BannerAdapter());
         indicator.removeAllViews();
         for (int i = 0; images.size() > 1 && i < images.size(); i++) {
@@ -187,7 +185,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

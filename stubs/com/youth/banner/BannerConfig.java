@@ -2,7 +2,7 @@
 package com.youth.banner;
 
 /**
- * Indicator gravities for Banner.a(int) (setIndicatorGravity), and the auto-play delay.
+ * Indicator gravities for Banner.setIndicatorGravity(int), and the auto-play delay.
  */
 public class BannerConfig {
     public static final int LEFT = 5;

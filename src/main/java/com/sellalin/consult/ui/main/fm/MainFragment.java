@@ -45,7 +45,7 @@ import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.view.CenterSnapHelper;
 import com.sellalin.consult.view.ScrollListenerScrollView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,10 +109,10 @@ public class MainFragment extends BaseFragment<HomePresenter> {
 
     mBanner.setImageLoader(new GlideImageLoader());
 
-    mBanner.a(7);
-    mBanner.a(new b() {
+    mBanner.setIndicatorGravity(7);
+    mBanner.setOnBannerListener(new OnBannerListener() {
       @Override
-      public void a(int position) {
+      public void OnBannerClick(int position) {
       }
     });
     if (presenter.isEvaluatorUser()) {
@@ -173,9 +173,9 @@ public class MainFragment extends BaseFragment<HomePresenter> {
         for (Advert advert: adverts) {
           imageUrls.add(RetrofitClient.FILE_SERVER + "/uploadfile/" + advert.pvalue);
         }
-        mBanner.a(imageUrls);
+        mBanner.setImages(imageUrls);
         //开始轮播
-        mBanner.a();
+        mBanner.start();
       }
 
       @Override
