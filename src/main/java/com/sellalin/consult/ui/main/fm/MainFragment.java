@@ -45,6 +45,7 @@ import com.sellalin.consult.util.ToastUtil;
 import com.sellalin.consult.view.CenterSnapHelper;
 import com.sellalin.consult.view.ScrollListenerScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class MainFragment extends BaseFragment<HomePresenter> {
 
     mBanner.setImageLoader(new GlideImageLoader());
 
-    mBanner.setIndicatorGravity(7);
+    mBanner.setIndicatorGravity(BannerConfig.RIGHT);
     mBanner.setOnBannerListener(new OnBannerListener() {
       @Override
       public void OnBannerClick(int position) {
