@@ -163,8 +163,8 @@ public class TrendJobsTest extends JobTestBase {
         Intent open = shadowOf(feed).getNextStartedActivity();
         assertEquals(TrendDetailActivity1.class.getName(), open.getComponent().getClassName());
         TrendDetailActivity1 detail = Robolectric.buildActivity(TrendDetailActivity1.class, open).setup().get();
-        waitFor(() -> detail.getAdapter().h().size() == 2);
-        List<TrendMessage> messages = detail.getAdapter().h();
+        waitFor(() -> detail.getAdapter().getData().size() == 2);
+        List<TrendMessage> messages = detail.getAdapter().getData();
         assertEquals("2", messages.get(0).type);
         assertEquals("写得好", messages.get(0).content);
         assertEquals("1", messages.get(1).type);
@@ -188,7 +188,7 @@ public class TrendJobsTest extends JobTestBase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrendDetailActivity1.class)
                 .putExtra("KEY_TREND_ID", Long.parseLong(id));
         TrendDetailActivity1 detail = Robolectric.buildActivity(TrendDetailActivity1.class, open).setup().get();
-        waitFor(() -> detail.getAdapter().h().size() == 1 && row(detail, 0) != null
+        waitFor(() -> detail.getAdapter().getData().size() == 1 && row(detail, 0) != null
                 && content.equals(text(row(detail, 0), R.id.tv_text)));
 
         Map<String, Object> comment = new LinkedHashMap<>(like);
@@ -198,8 +198,8 @@ public class TrendJobsTest extends JobTestBase {
             SERVER.store.insert("trend_messages", comment);
         }
         detail.refreshData();
-        waitFor(() -> detail.getAdapter().h().size() == 2);
-        assertEquals("后来的留言", detail.getAdapter().h().get(0).content);
+        waitFor(() -> detail.getAdapter().getData().size() == 2);
+        assertEquals("后来的留言", detail.getAdapter().getData().get(0).content);
     }
 
     @Test
@@ -308,14 +308,14 @@ public class TrendJobsTest extends JobTestBase {
         Intent open = shadowOf(feed).getNextStartedActivity();
         assertEquals(TrendDetailActivity.class.getName(), open.getComponent().getClassName());
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, open).setup().get();
-        waitFor(() -> detail.getAdapter().h().size() == 1);
+        waitFor(() -> detail.getAdapter().getData().size() == 1);
         assertEquals(content, text(row(detail, 0), R.id.tv_text));
         assertEquals("留言一条", text(row(detail, 1), R.id.tv_message));
 
         Intent messages = new Intent(RuntimeEnvironment.getApplication(), TrendMessageActivity.class)
                 .putExtra("KEY_COMMUNITY_ID", Long.parseLong(id));
         TrendMessageActivity list = Robolectric.buildActivity(TrendMessageActivity.class, messages).setup().get();
-        waitFor(() -> list.getAdapter().h().size() == 1);
+        waitFor(() -> list.getAdapter().getData().size() == 1);
         assertEquals("留言一条", text(row(list, 0), R.id.tv_message));
     }
 
@@ -341,7 +341,7 @@ public class TrendJobsTest extends JobTestBase {
     }
 
     private static <T> List<T> rows(BasePullRefreshTitleActivity<T, ?> screen) {
-        return new ArrayList<>(screen.getAdapter().h());
+        return new ArrayList<>(screen.getAdapter().getData());
     }
 
     /** The laid-out view of adapter position i (headers included). */

@@ -22,12 +22,6 @@ import java.util.List;
  * setHeaderAndEmpty(true)). Positions handed to listeners are data positions (adapter position
  * minus the header row).
  * <p>
- * Obfuscated names: h() getData, a(List) setNewData, a(Collection) addData, a(int) getItem,
- * a() getRecyclerView, i() getHeaderLayoutCount, b(View) addHeaderView, c(View) setHeaderView,
- * c(boolean) setHeaderAndEmpty, d(View) setEmptyView, a(LoadMoreView) setLoadMoreView,
- * a(d, RecyclerView) setOnLoadMoreListener, b(boolean) setEnableLoadMore, f() loadMoreComplete,
- * a(boolean) loadMoreEnd, g() loadMoreFail, a(OnItemChildClickListener) setOnItemChildClickListener.
- * <p>
  * K must be BaseViewHolder itself: rows are created as BaseViewHolder.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -45,20 +39,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean headerAndEmpty;
 
     private LoadMoreView loadMoreView;
-    private d loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean nextLoadEnabled;
     private boolean loading;
 
     private OnItemChildClickListener onItemChildClickListener;
     /** The context of the RecyclerView the rows are created in (subclasses start screens with it). */
-    protected Context b_3;
+    protected Context mContext;
 
     /**
-     * RequestLoadMoreListener: a() = onLoadMoreRequested, called when the list end is reached.
+     * RequestLoadMoreListener: onLoadMoreRequested is called when the list end is reached.
      */
-    public interface d {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public interface OnItemChildClickListener {
@@ -84,10 +78,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * getData: the live backing list.
      */
-    public List<T> h() {
-        return data;
-    }
-
     public List<T> getData() {
         return data;
     }
@@ -95,7 +85,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setNewData: replaces the list and resets the load-more state.
      */
-    public void a(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : newData;
         if (loadMoreListener != null) {
             loadMoreEnabled = true;
@@ -108,28 +98,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setNewData(List<T> newData) {
-        a(newData);
-    }
-
     /**
      * addData: appends to the list.
      */
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         boolean wasEmptyShown = isEmptyShown();
         int start = data.size();
         data.addAll(newData);
         if (wasEmptyShown) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(i() + start, newData.size());
+            notifyItemRangeInserted(getHeaderLayoutCount() + start, newData.size());
         }
     }
 
     /**
      * getItem: the data item at this data position, or null when out of range.
      */
-    public T a(int position) {
+    public T getItem(int position) {
         if (position >= 0 && position < data.size()) {
             return data.get(position);
         }
@@ -139,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * getRecyclerView: the RecyclerView this adapter is attached to, or null.
      */
-    public RecyclerView a() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
@@ -148,14 +134,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * getHeaderLayoutCount: 1 when there is a header row, else 0.
      */
-    public int i() {
+    public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /**
      * addHeaderView: appends a view to the header row. Returns its index there.
      */
-    public int b(View header) {
+    public int addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -177,9 +163,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setHeaderView: puts this view first in the header row, replacing the one there.
      */
-    public int c(View header) {
+    public int setHeaderView(View header) {
         if (headerLayout == null || headerLayout.getChildCount() == 0) {
-            return b(header);
+            return addHeaderView(header);
         }
         if (headerLayout.getChildAt(0) != header) {
             headerLayout.removeViewAt(0);
@@ -192,7 +178,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setHeaderAndEmpty: keep the header row shown while the empty view is shown.
      */
-    public void c(boolean isHeadAndEmpty) {
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         headerAndEmpty = isHeadAndEmpty;
         notifyDataSetChanged();
     }
@@ -200,7 +186,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setEmptyView: shown in place of the rows while the data is empty.
      */
-    public void d(View view) {
+    public void setEmptyView(View view) {
         emptyView = view;
         notifyDataSetChanged();
     }
@@ -220,14 +206,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setLoadMoreView: the footer shown while more pages can load.
      */
-    public void a(LoadMoreView view) {
+    public void setLoadMoreView(LoadMoreView view) {
         loadMoreView = view;
     }
 
     /**
      * setOnLoadMoreListener: enables load-more; the listener is called when the end is reached.
      */
-    public void a(d listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
         loadMoreEnabled = true;
         nextLoadEnabled = true;
@@ -240,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * setEnableLoadMore: shows or removes the footer and turns the callbacks on or off.
      */
-    public void b(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         loadMoreEnabled = enable;
         int newCount = getLoadMoreViewCount();
@@ -255,7 +241,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * loadMoreComplete: this page is in; more may come.
      */
-    public void f() {
+    public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -268,7 +254,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * loadMoreEnd: no more pages. gone=true removes the footer, else it shows the end view.
      */
-    public void a(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -287,7 +273,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * loadMoreFail: the footer shows the fail view; tapping it asks again.
      */
-    public void g() {
+    public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -310,7 +296,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return i() + data.size();
+        return getHeaderLayoutCount() + data.size();
     }
 
     /**
@@ -335,7 +321,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 if (getLoadMoreViewCount() == 1) {
                     notifyItemChanged(getLoadMoreViewPosition());
                 }
-                loadMoreListener.a();
+                loadMoreListener.onLoadMoreRequested();
             }
         };
         if (recyclerView != null) {
@@ -348,15 +334,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- child clicks ----
 
     /**
-     * setOnItemChildClickListener: gets taps on views registered with helper.a(id)
-     * (addOnClickListener).
+     * setOnItemChildClickListener: gets taps on views registered with
+     * helper.addOnClickListener(id).
      */
-    public void a(OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        a(listener);
+        onItemChildClickListener = listener;
     }
 
     OnItemChildClickListener getOnItemChildClickListener() {
@@ -376,26 +358,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (isEmptyShown()) {
-            return (headerAndEmpty ? i() : 0) + 1;
+            return (headerAndEmpty ? getHeaderLayoutCount() : 0) + 1;
         }
-        return i() + data.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + data.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (isEmptyShown()) {
-            return headerAndEmpty && i() == 1 && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
+            return headerAndEmpty && getHeaderLayoutCount() == 1 && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
-        if (position < i()) {
+        if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
         }
-        return position - i() < data.size() ? DATA_VIEW : LOADING_VIEW;
+        return position - getHeaderLayoutCount() < data.size() ? DATA_VIEW : LOADING_VIEW;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        b_3 = parent.getContext();
+        mContext = parent.getContext();
         View view;
         switch (viewType) {
             case HEADER_VIEW:
@@ -412,7 +394,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view = emptyLayout;
                 break;
             case LOADING_VIEW:
-                view = LayoutInflater.from(parent.getContext()).inflate(loadMoreView.c(), parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(loadMoreView.getLayoutId(), parent, false);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -439,7 +421,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case DATA_VIEW:
-                convert(holder, data.get(position - i()));
+                convert(holder, data.get(position - getHeaderLayoutCount()));
                 break;
             case LOADING_VIEW:
                 loadMoreView.convert(holder);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 /**
  * Row holder of a {@link BaseQuickAdapter}: finds (and caches) the row's child views and offers
- * the small setters the adapters use. Obfuscated names: b(int) = getView, a(int, CharSequence) =
- * setText, a(int, int) = setImageResource, a(int) = addOnClickListener, a(int, boolean) = setGone,
- * b(int, boolean) = setVisible.
+ * the small setters the adapters use.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -29,7 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * getView: the child with this id, or null when the row has none.
      */
     @SuppressWarnings("unchecked")
-    public <V extends View> V b(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -43,21 +41,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * setText.
      */
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        TextView view = b(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
-    }
-
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        return a(viewId, value);
     }
 
     /**
      * setImageResource.
      */
-    public BaseViewHolder a(int viewId, int imageResId) {
-        ImageView view = b(viewId);
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
@@ -65,8 +59,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * setGone: true shows the view, false makes it GONE.
      */
-    public BaseViewHolder a(int viewId, boolean visible) {
-        View view = b(viewId);
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -74,8 +68,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * setVisible: true shows the view, false makes it INVISIBLE (it keeps its space).
      */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        View view = b(viewId);
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
@@ -84,8 +78,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * addOnClickListener: a tap on this child goes to the adapter's OnItemChildClickListener with
      * the data position of the row.
      */
-    public BaseViewHolder a(int viewId) {
-        View view = b(viewId);
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
         if (view != null) {
             view.setClickable(true);
             view.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +92,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position - adapter.i());
+                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                 }
             });
         }

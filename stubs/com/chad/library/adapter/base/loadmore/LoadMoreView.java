@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The load-more footer: a layout with a loading view, a fail view and an end view, one of which is
- * shown for the current status. Subclasses give c() = getLayoutId, d() = getLoadingViewId,
- * e() = getLoadFailViewId, f() = getLoadEndViewId.
+ * shown for the current status. Subclasses give getLayoutId, getLoadingViewId, getLoadFailViewId
+ * and getLoadEndViewId.
  */
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
@@ -17,13 +17,13 @@ public abstract class LoadMoreView {
     private int loadMoreStatus = STATUS_DEFAULT;
     private boolean loadEndGone;
 
-    public abstract int c();
+    public abstract int getLayoutId();
 
-    protected abstract int d();
+    protected abstract int getLoadingViewId();
 
-    protected abstract int e();
+    protected abstract int getLoadFailViewId();
 
-    protected abstract int f();
+    protected abstract int getLoadEndViewId();
 
     public void setLoadMoreStatus(int status) {
         loadMoreStatus = status;
@@ -45,8 +45,8 @@ public abstract class LoadMoreView {
      * Shows the view of the current status; the idle footer shows none.
      */
     public void convert(BaseViewHolder holder) {
-        holder.a(d(), loadMoreStatus == STATUS_LOADING);
-        holder.a(e(), loadMoreStatus == STATUS_FAIL);
-        holder.a(f(), loadMoreStatus == STATUS_END);
+        holder.setGone(getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
+        holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
+        holder.setGone(getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 }

@@ -18,7 +18,7 @@ public class ChooseItemAdapter
 
     @Override
     protected void convert(BaseViewHolder helper, ItemEntry item) {
-        TextView titleView = helper.b(R.id.tv_title);
+        TextView titleView = helper.getView(R.id.tv_title);
         titleView.setText(item.text);
         // item.position is used as the left drawable resource id. A value of 0 leaves the left
         // side empty, and the right side always shows the arrow.

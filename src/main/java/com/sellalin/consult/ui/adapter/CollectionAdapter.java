@@ -11,23 +11,23 @@ public class CollectionAdapter extends EntityAdapter<Collection> {
 
     @Override
     protected void convert(BaseViewHolder helper, Collection item) {
-        helper.a(R.id.rl_content);
-        helper.a(R.id.tv_title,item.collection_title);
-        helper.a(R.id.tv_time, item.creater_time);
+        helper.addOnClickListener(R.id.rl_content);
+        helper.setText(R.id.tv_title,item.collection_title);
+        helper.setText(R.id.tv_time, item.creater_time);
         // collection_type must not be null, since a switch on a null String throws. Any value
         // other than "1" to "4" leaves tv_type unchanged.
         switch (item.collection_type){
             case "1":
-                helper.a(R.id.tv_type,"社区动态");
+                helper.setText(R.id.tv_type,"社区动态");
                 break;
             case "2":
-                helper.a(R.id.tv_type,"专业社区");
+                helper.setText(R.id.tv_type,"专业社区");
                 break;
             case "3":
-                helper.a(R.id.tv_type,"每日推荐");
+                helper.setText(R.id.tv_type,"每日推荐");
                 break;
             case "4":
-                helper.a(R.id.tv_type,"学习资料");
+                helper.setText(R.id.tv_type,"学习资料");
                 break;
         }
     }

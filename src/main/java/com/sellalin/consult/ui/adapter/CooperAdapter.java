@@ -16,13 +16,13 @@ public class CooperAdapter extends EntityAdapter<Cooper> {
 
     @Override
     protected void convert(BaseViewHolder helper, Cooper item) {
-        ImageView ivIcon = helper.b(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         // There is no empty check here, so a null filePath turns into the text "null" in the URL.
         String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
-        helper.a(R.id.tv_title,item.title);
-        helper.a(R.id.tv_content,item.content);
+        helper.setText(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_content,item.content);
 
     }
 }

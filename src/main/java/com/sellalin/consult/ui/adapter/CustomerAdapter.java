@@ -22,10 +22,10 @@ public class CustomerAdapter extends EntityAdapter<Customer> {
 
     @Override
     protected void convert(BaseViewHolder helper, Customer item) {
-        TextView nameView = helper.b(R.id.tv_contact_name);
+        TextView nameView = helper.getView(R.id.tv_contact_name);
         nameView.setText(item.name);
 
-        ImageView head = helper.b(R.id.iv_head_icon);
+        ImageView head = helper.getView(R.id.iv_head_icon);
         // An empty pic_url shows the default icon. It is set explicitly so a recycled row does not
         // keep the previous customer's photo.
         if (!TextUtils.isEmpty(item.pic_url)) {
@@ -35,6 +35,6 @@ public class CustomerAdapter extends EntityAdapter<Customer> {
             head.setImageResource(R.mipmap.icon_photo);
         }
         // This list always hides the unread count.
-        helper.b(R.id.tv_unread_count).setVisibility(View.GONE);
+        helper.getView(R.id.tv_unread_count).setVisibility(View.GONE);
     }
 }

@@ -19,14 +19,14 @@ public class DailyAdapter extends EntityAdapter<Daily> {
     @Override
     protected void convert(BaseViewHolder helper, Daily item) {
 
-        ImageView ivIcon = helper.b(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
-        helper.a(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_title,item.title);
         // Keeps only the part before the first space.
         // A value without a space is kept whole.
-        helper.a(R.id.tv_update_time,
+        helper.setText(R.id.tv_update_time,
                 !TextUtils.isEmpty(item.updateDate)
                         ? item.updateDate.split(" ", 2)[0].trim() : "");
 

@@ -21,17 +21,17 @@ public class EvaluatorAdapter extends EntityAdapter<Evaluator> {
 
     @Override
     protected void convert(BaseViewHolder helper, Evaluator item) {
-        ImageView headView = helper.b(R.id.iv_head_icon);
+        ImageView headView = helper.getView(R.id.iv_head_icon);
         // An empty pic_url uses the local placeholder instead of requesting an image.
         if (TextUtils.isEmpty(item.pic_url)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
             GlideImageLoader.loadRoundImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + item.pic_url, headView);
         }
-        helper.a(R.id.tv_name, item.name);
-        helper.a(R.id.tv_title, item.remark);
-        helper.a(R.id.tv_reservation)
-                .a(R.id.tv_consult)
-                .a(R.id.item_pro_team_root);
+        helper.setText(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_title, item.remark);
+        helper.addOnClickListener(R.id.tv_reservation)
+                .addOnClickListener(R.id.tv_consult)
+                .addOnClickListener(R.id.item_pro_team_root);
     }
 }

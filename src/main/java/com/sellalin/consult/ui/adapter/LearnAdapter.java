@@ -22,10 +22,10 @@ public class LearnAdapter extends EntityAdapter<Learn> {
     @Override
     protected void convert(BaseViewHolder helper, Learn item) {
 
-        helper.a(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_title,item.title);
         // Keeps the text before the first space; a non-empty updateDate without a space is shown
         // whole.
-        helper.a(R.id.tv_date,
+        helper.setText(R.id.tv_date,
                 !TextUtils.isEmpty(item.updateDate)
                         ? (item.updateDate.indexOf(" ") < 0 ? item.updateDate
                         : item.updateDate.substring(0, item.updateDate.indexOf(" "))).trim() : "");
@@ -33,16 +33,16 @@ public class LearnAdapter extends EntityAdapter<Learn> {
         // The image is loaded only when filePath is present, through the Context given to the
         // constructor.
         if(!TextUtils.isEmpty(item.filePath)){
-            ImageView ivIcon = helper.b(R.id.iv_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
             String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
             GlideImageLoader.loadImage(context,imgUrl,ivIcon);
         } else {
-            ImageView ivIcon = helper.b(R.id.iv_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
             ivIcon.setImageDrawable(null);
         }
 
-        helper.a(R.id.rl_content);
-        helper.a(R.id.iv_collect);
+        helper.addOnClickListener(R.id.rl_content);
+        helper.addOnClickListener(R.id.iv_collect);
 
 
     }

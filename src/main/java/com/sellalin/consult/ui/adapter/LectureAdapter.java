@@ -17,15 +17,15 @@ public class LectureAdapter extends EntityAdapter<Lecture> {
 
     @Override
     protected void convert(BaseViewHolder helper, Lecture item) {
-        ImageView ivIcon = helper.b(R.id.iv_pic);
+        ImageView ivIcon = helper.getView(R.id.iv_pic);
         String imgUrl = RetrofitClient.SERVER + "/uploadfile/" + item.filePath ;
         GlideImageLoader.loadImage(helper.itemView.getContext(), imgUrl, ivIcon);
 
-        helper.a(R.id.tv_title,item.title);
-        helper.a(R.id.tv_address,item.address);
+        helper.setText(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_address,item.address);
         // Only the part of time before the first space is shown; a time without a space is shown
         // whole.
-        helper.a(R.id.tv_date,
+        helper.setText(R.id.tv_date,
                 !TextUtils.isEmpty(item.time)
                         ? (item.time.indexOf(" ") < 0 ? item.time.trim()
                                 : item.time.substring(0, item.time.indexOf(" ")).trim()) : "");

@@ -34,7 +34,7 @@ public class MajorAdapter extends EntityAdapter<Major> {
             return;
         }
         BaseViewHolder helper = (BaseViewHolder) viewHolder;
-        TextView likedView = helper.b(R.id.tv_like);
+        TextView likedView = helper.getView(R.id.tv_like);
         if (likedView == null) {
             notifyItemChanged(position);
         } else {
@@ -50,7 +50,7 @@ public class MajorAdapter extends EntityAdapter<Major> {
             return;
         }
         BaseViewHolder helper = (BaseViewHolder) viewHolder;
-        TextView messageView = helper.b(R.id.tv_msg);
+        TextView messageView = helper.getView(R.id.tv_msg);
         if (messageView == null) {
             notifyItemChanged(position);
         } else {
@@ -63,17 +63,17 @@ public class MajorAdapter extends EntityAdapter<Major> {
      * animation.
      */
     public void removeAt(int position) {
-        if (position < 0 || position >= h().size()) {
+        if (position < 0 || position >= getData().size()) {
             return;
         }
 
-        h().remove(position);
+        getData().remove(position);
         notifyItemRemoved(position);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Major item) {
-        ImageView headView = helper.b(R.id.iv_head);
+        ImageView headView = helper.getView(R.id.iv_head);
         if (TextUtils.isEmpty(item.creater_pic)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
@@ -83,42 +83,42 @@ public class MajorAdapter extends EntityAdapter<Major> {
 
         // The tag is hidden, not just emptied, when creater_type is empty.
         if (!TextUtils.isEmpty(item.creater_type)) {
-            helper.b(R.id.tv_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_tag, item.creater_type);
+            helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_tag, item.creater_type);
         } else {
-            helper.b(R.id.tv_tag).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tag).setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(item.content)) {
-            helper.b(R.id.tv_text).setVisibility(View.GONE);
+            helper.getView(R.id.tv_text).setVisibility(View.GONE);
         } else {
-            helper.b(R.id.tv_text).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_text, item.content);
+            helper.getView(R.id.tv_text).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_text, item.content);
         }
         // Shows the real name first and falls back to the account name.
         if (!TextUtils.isEmpty(item.creater_real_name)) {
-            helper.a(R.id.tv_name, item.creater_real_name);
+            helper.setText(R.id.tv_name, item.creater_real_name);
         } else {
-            helper.a(R.id.tv_name, item.creater_name);
+            helper.setText(R.id.tv_name, item.creater_name);
         }
-        helper.a(R.id.tv_like, String.valueOf(item.counts_liked));
-        helper.a(R.id.tv_msg, String.valueOf(item.counts_message));
-        helper.a(R.id.tv_time, item.creater_time);
+        helper.setText(R.id.tv_like, String.valueOf(item.counts_liked));
+        helper.setText(R.id.tv_msg, String.valueOf(item.counts_message));
+        helper.setText(R.id.tv_time, item.creater_time);
         // Cleared explicitly on both null paths so a recycled row never keeps another entry's case
         // text.
         if(item.case_info!=null){
             if(item.case_info.record!=null){
-                helper.a(R.id.tv_case_info, item.case_info.record.template_name);
+                helper.setText(R.id.tv_case_info, item.case_info.record.template_name);
             }else{
-                helper.a(R.id.tv_case_info, "");
+                helper.setText(R.id.tv_case_info, "");
             }
         }else{
-            helper.a(R.id.tv_case_info, "");
+            helper.setText(R.id.tv_case_info, "");
         }
 
-        helper.a(R.id.root)
-                .a(R.id.tv_like).a(R.id.tv_msg)
-                .a(R.id.iv_arrow)
-                .a(R.id.tv_case_info);
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.tv_like).addOnClickListener(R.id.tv_msg)
+                .addOnClickListener(R.id.iv_arrow)
+                .addOnClickListener(R.id.tv_case_info);
     }
 }

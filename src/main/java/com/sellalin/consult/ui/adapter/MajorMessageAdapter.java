@@ -17,18 +17,18 @@ public class MajorMessageAdapter extends EntityAdapter<MajorMessage> {
         // Compared as a String, so a null type takes the else branch. The two views are always
         // toggled as a pair.
         if(String.valueOf(2).equals(item.type)){
-            helper.b(R.id.iv_like, false);
-            helper.b(R.id.tv_message, true);
-            helper.a(R.id.tv_message,item.content);
+            helper.setVisible(R.id.iv_like, false);
+            helper.setVisible(R.id.tv_message, true);
+            helper.setText(R.id.tv_message,item.content);
         }else{
-            helper.b(R.id.iv_like, true);
-            helper.b(R.id.tv_message, false);
+            helper.setVisible(R.id.iv_like, true);
+            helper.setVisible(R.id.tv_message, false);
         }
         // Shows the real name first and falls back to the account name.
-        helper.a(R.id.tv_create_name,
+        helper.setText(R.id.tv_create_name,
                 TextUtils.isEmpty(item.creater_real_name)
                         ? item.creater_name : item.creater_real_name);
-        helper.a(R.id.tv_create_date,item.creater_time);
+        helper.setText(R.id.tv_create_date,item.creater_time);
     }
 
 

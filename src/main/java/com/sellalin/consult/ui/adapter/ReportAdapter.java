@@ -98,7 +98,7 @@ public class ReportAdapter extends EntityAdapter<Report> {
                 continue;
             }
             BaseViewHolder helper = (BaseViewHolder) viewHolder;
-            View statusIcon = helper.b(R.id.iv_status);
+            View statusIcon = helper.getView(R.id.iv_status);
             // Rows without an ImageView status icon are skipped.
             if (statusIcon == null || !(statusIcon instanceof ImageView)) {
                 continue;
@@ -108,7 +108,7 @@ public class ReportAdapter extends EntityAdapter<Report> {
             statusImageView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             if (visible) {
                 statusImageView.setImageResource(
-                        isSelected(a(i))
+                        isSelected(getItem(i))
                                 ? R.mipmap.btn_selected : R.mipmap.btn_normal
                 );
             }
@@ -117,28 +117,28 @@ public class ReportAdapter extends EntityAdapter<Report> {
 
     @Override
     protected void convert(BaseViewHolder helper, Report item) {
-        helper.a(R.id.iv_status);
-        helper.a(R.id.rl_root);
+        helper.addOnClickListener(R.id.iv_status);
+        helper.addOnClickListener(R.id.rl_root);
         // Read on every bind, so rows rebound while selection mode is on show their check state.
-        helper.b(R.id.iv_status, selectionMode);
+        helper.setVisible(R.id.iv_status, selectionMode);
         if (selectionMode) {
-            helper.a(R.id.iv_status,
+            helper.setImageResource(R.id.iv_status,
                     isSelected(item)
                             ? R.mipmap.btn_selected : R.mipmap.btn_normal
             );
         }
 
-        helper.a(R.id.tv_template_name, item.template_name);
-        helper.a(R.id.tv_create_name,
+        helper.setText(R.id.tv_template_name, item.template_name);
+        helper.setText(R.id.tv_create_name,
                 TextUtils.isEmpty(item.creater_real_name)
                         ? item.creater_name : item.creater_real_name);
-        helper.a(R.id.tv_edit_time,item.edit_time);
+        helper.setText(R.id.tv_edit_time,item.edit_time);
         if (item.isSelf)
-        helper.a(R.id.tv_create_name, false);
+        helper.setGone(R.id.tv_create_name, false);
         else
-        helper.a(R.id.tv_create_name, true);
+        helper.setGone(R.id.tv_create_name, true);
 
-        TextView textView = helper.b(R.id.tv_status);
+        TextView textView = helper.getView(R.id.tv_status);
         int status;
         // A missing or non-numeric status becomes 0, which matches no case and leaves the status
         // text unchanged.

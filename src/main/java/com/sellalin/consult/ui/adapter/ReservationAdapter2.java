@@ -33,7 +33,7 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
 
     @Override
     protected void convert(BaseViewHolder helper, Reservation item) {
-        helper.a(R.id.cl_root);
+        helper.addOnClickListener(R.id.cl_root);
         // 头像
         String pic;
         if (isCustomer) {
@@ -43,15 +43,15 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
         }
         // An empty picture name shows the local placeholder icon, so no image request is made.
         if (!TextUtils.isEmpty(pic)) {
-            GlideImageLoader.loadImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + pic, helper.<ImageView>b(R.id.iv_head_icon));
+            GlideImageLoader.loadImage(helper.itemView.getContext(), RetrofitClient.SERVER + "/uploadfile/" + pic, helper.<ImageView>getView(R.id.iv_head_icon));
         } else {
-            helper.a(R.id.iv_head_icon, R.mipmap.icon_photo);
+            helper.setImageResource(R.id.iv_head_icon, R.mipmap.icon_photo);
         }
         // 姓名
         if (isCustomer) {
-            helper.a(R.id.tv_name, TextUtils.isEmpty(item.customer_real_name) ? item.customer_name  : item.customer_real_name);
+            helper.setText(R.id.tv_name, TextUtils.isEmpty(item.customer_real_name) ? item.customer_name  : item.customer_real_name);
         } else {
-            helper.a(R.id.tv_name, TextUtils.isEmpty(item.evaluator_real_name) ? item.evaluator_name : item.evaluator_real_name);
+            helper.setText(R.id.tv_name, TextUtils.isEmpty(item.evaluator_real_name) ? item.evaluator_name : item.evaluator_real_name);
         }
         // 申请时间
         if (!TextUtils.isEmpty(item.creater_time)) {
@@ -61,14 +61,14 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
             if (endIndex >= 0) {
                 createTime = createTime.substring(0, endIndex).trim();
             }
-            helper.a(R.id.tv_create_time, createTime);
+            helper.setText(R.id.tv_create_time, createTime);
         }
         // 预约时间
         if (!TextUtils.isEmpty(item.reservation_begin_time) && !TextUtils.isEmpty(item.reservation_end_time)) {
             // This runs after the creation time, so when both reservation times exist the begin
             // time replaces what was written to tv_create_time.
-            helper.a(R.id.tv_create_time, item.reservation_begin_time);
-            helper.a(R.id.tv_start_end, item.reservation_end_time);
+            helper.setText(R.id.tv_create_time, item.reservation_begin_time);
+            helper.setText(R.id.tv_start_end, item.reservation_end_time);
         }
         // 标签
         Date reservationStartDate = null;
@@ -81,7 +81,7 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
 
         }
         if (reservationStartDate == null) {
-            helper.b(R.id.iv_tag, false);
+            helper.setVisible(R.id.iv_tag, false);
         } else {
             // Today's date is read before setTime reuses the same Calendar for the reservation
             // date.
@@ -97,9 +97,9 @@ public class ReservationAdapter2 extends EntityAdapter<Reservation> {
 
             // The tag shows only when the reservation starts on today's date in the default time
             // zone. The time of day is ignored.
-            helper.b(R.id.iv_tag, (currentYear == reservationYear && currentMonth == reservationMonth && currentDay == reservationDay));
+            helper.setVisible(R.id.iv_tag, (currentYear == reservationYear && currentMonth == reservationMonth && currentDay == reservationDay));
         }
         // 内容
-        helper.a(R.id.tv_content, item.reservation_content);
+        helper.setText(R.id.tv_content, item.reservation_content);
     }
 }

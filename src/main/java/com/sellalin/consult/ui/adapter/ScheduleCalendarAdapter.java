@@ -111,7 +111,7 @@ public class ScheduleCalendarAdapter extends EntityAdapter<Date>
 
         // Rows that are laid out get the new date at once; the others are rebound, and the rebind
         // reads selectedDate.
-        RecyclerView recyclerView = a();
+        RecyclerView recyclerView = getRecyclerView();
         for (int i = 0; i < getItemCount(); ++i) {
             RecyclerView.ViewHolder viewHolder
                     = recyclerView.findViewHolderForAdapterPosition(i);

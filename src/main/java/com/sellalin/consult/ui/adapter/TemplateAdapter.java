@@ -17,8 +17,8 @@ public class TemplateAdapter extends EntityAdapter<Template> {
 
     @Override
     protected void convert(BaseViewHolder helper, Template item) {
-        helper.a(R.id.tv_template_name, item.template_name);
+        helper.setText(R.id.tv_template_name, item.template_name);
 
-        helper.a(R.id.tv_date, item.creater_time);
+        helper.setText(R.id.tv_date, item.creater_time);
     }
 }

@@ -19,12 +19,12 @@ public class TrainAdapter extends EntityAdapter<Train> {
 
     @Override
     protected void convert(BaseViewHolder helper, Train item) {
-        ImageView imageView = helper.b(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         String url = RetrofitClient.SERVER + "/uploadfile/" + item.filePath;
         GlideImageLoader.loadImage(helper.itemView.getContext(), url, imageView);
 
-        helper.a(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_title, item.title);
         // String.valueOf shows the price as stored, with no currency sign or rounding.
-        helper.a(R.id.tv_price, String.valueOf(item.price));
+        helper.setText(R.id.tv_price, String.valueOf(item.price));
     }
 }

@@ -37,7 +37,7 @@ public class TrendAdapter extends EntityAdapter<Trend> {
             notifyItemChanged(position);
             return;
         }
-        TextView tvLike = ((BaseViewHolder) viewHolder).b(R.id.tv_like);
+        TextView tvLike = ((BaseViewHolder) viewHolder).getView(R.id.tv_like);
         if (tvLike == null) {
             notifyItemChanged(position);
             return;
@@ -54,7 +54,7 @@ public class TrendAdapter extends EntityAdapter<Trend> {
             notifyItemChanged(position);
             return;
         }
-        TextView tvMsg = ((BaseViewHolder) viewHolder).b(R.id.tv_msg);
+        TextView tvMsg = ((BaseViewHolder) viewHolder).getView(R.id.tv_msg);
         if (tvMsg == null) {
             notifyItemChanged(position);
             return;
@@ -63,20 +63,20 @@ public class TrendAdapter extends EntityAdapter<Trend> {
     }
 
     /**
-     * Positions outside the list from h() are ignored. notifyItemRemoved uses the same index as
+     * Positions outside the list from getData() are ignored. notifyItemRemoved uses the same index as
      * the removal, so the row animates out.
      */
     public void removeItem(int position) {
-        if (position < 0 || position >= h().size()) {
+        if (position < 0 || position >= getData().size()) {
             return;
         }
-        h().remove(position);
+        getData().remove(position);
         notifyItemRemoved(position);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Trend item) {
-        ImageView headView = helper.b(R.id.iv_head);
+        ImageView headView = helper.getView(R.id.iv_head);
         if (TextUtils.isEmpty(item.creater_pic)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
@@ -85,28 +85,28 @@ public class TrendAdapter extends EntityAdapter<Trend> {
 
         // Visibility is set in both branches because recycled views keep their last state.
         if (!TextUtils.isEmpty(item.creater_type)) {
-            helper.b(R.id.tv_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_tag, item.creater_type);
+            helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_tag, item.creater_type);
         } else {
-            helper.b(R.id.tv_tag).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tag).setVisibility(View.GONE);
         }
 
         if(TextUtils.isEmpty(item.content)){
-            helper.b(R.id.tv_text).setVisibility(View.GONE);
+            helper.getView(R.id.tv_text).setVisibility(View.GONE);
         }else{
-            helper.b(R.id.tv_text).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_text, item.content);
+            helper.getView(R.id.tv_text).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_text, item.content);
         }
 
         if (!TextUtils.isEmpty(item.creater_real_name)) {
-            helper.a(R.id.tv_name, item.creater_real_name);
+            helper.setText(R.id.tv_name, item.creater_real_name);
         } else {
-            helper.a(R.id.tv_name, item.creater_name);
+            helper.setText(R.id.tv_name, item.creater_name);
         }
-        helper.a(R.id.tv_like, String.valueOf(item.counts_liked));
-        helper.a(R.id.tv_msg, String.valueOf(item.counts_message));
-        helper.a(R.id.tv_time, item.creater_time);
-        ImageView ivPicture = helper.b(R.id.iv_picture);
+        helper.setText(R.id.tv_like, String.valueOf(item.counts_liked));
+        helper.setText(R.id.tv_msg, String.valueOf(item.counts_message));
+        helper.setText(R.id.tv_time, item.creater_time);
+        ImageView ivPicture = helper.getView(R.id.iv_picture);
         // Only the first comma-separated file is shown: "a.jpg,b.jpg" loads a.jpg. An empty
         // filePath hides the picture.
         if (item.filePath != null && item.filePath.length() > 0) {
@@ -117,10 +117,10 @@ public class TrendAdapter extends EntityAdapter<Trend> {
             ivPicture.setVisibility(View.GONE);
         }
 
-        helper.a(R.id.root)
-                .a(R.id.iv_picture)
-                .a(R.id.tv_like)
-                .a(R.id.tv_msg)
-                .a(R.id.iv_arrow);
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.iv_picture)
+                .addOnClickListener(R.id.tv_like)
+                .addOnClickListener(R.id.tv_msg)
+                .addOnClickListener(R.id.iv_arrow);
     }
 }

@@ -21,15 +21,15 @@ public class TrendMessageAdapter extends EntityAdapter<TrendMessage> {
         // Type "2" shows the message text. Any other type, including null, shows the like icon.
         // Calling equals on the constant keeps a null type from throwing.
         if (String.valueOf(2).equals(item.type)) {
-            helper.b(R.id.iv_like, false);
-            helper.b(R.id.tv_message, true);
-            helper.a(R.id.tv_message, item.content);
+            helper.setVisible(R.id.iv_like, false);
+            helper.setVisible(R.id.tv_message, true);
+            helper.setText(R.id.tv_message, item.content);
         } else {
-            helper.b(R.id.iv_like, true);
-            helper.b(R.id.tv_message, false);
+            helper.setVisible(R.id.iv_like, true);
+            helper.setVisible(R.id.tv_message, false);
         }
         // 姓名
-        helper.a(R.id.tv_create_name, TextUtils.isEmpty(item.creater_real_name) ? item.creater_name : item.creater_real_name);
-        helper.a(R.id.tv_create_date, item.creater_time);
+        helper.setText(R.id.tv_create_name, TextUtils.isEmpty(item.creater_real_name) ? item.creater_name : item.creater_real_name);
+        helper.setText(R.id.tv_create_date, item.creater_time);
     }
 }

@@ -42,7 +42,7 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
             notifyItemChanged(position);
             return;
         }
-        TextView tvLike = ((BaseViewHolder) viewHolder).b(R.id.tv_like);
+        TextView tvLike = ((BaseViewHolder) viewHolder).getView(R.id.tv_like);
         if (tvLike == null) {
             notifyItemChanged(position);
             return;
@@ -59,7 +59,7 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
             notifyItemChanged(position);
             return;
         }
-        TextView tvMsg = ((BaseViewHolder) viewHolder).b(R.id.tv_msg);
+        TextView tvMsg = ((BaseViewHolder) viewHolder).getView(R.id.tv_msg);
         if (tvMsg == null) {
             notifyItemChanged(position);
             return;
@@ -68,20 +68,20 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
     }
 
     /**
-     * Positions outside the list from h() are ignored. notifyItemRemoved uses the same index as
+     * Positions outside the list from getData() are ignored. notifyItemRemoved uses the same index as
      * the removal.
      */
     public void removeItem(int position) {
-        if (position < 0 || position >= h().size()) {
+        if (position < 0 || position >= getData().size()) {
             return;
         }
-        h().remove(position);
+        getData().remove(position);
         notifyItemRemoved(position);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Trend item) {
-        ImageView headView = helper.b(R.id.iv_head);
+        ImageView headView = helper.getView(R.id.iv_head);
         if (TextUtils.isEmpty(item.creater_pic)) {
             headView.setImageResource(R.mipmap.icon_photo);
         } else {
@@ -90,28 +90,28 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
 
         // Visibility is set in both branches because recycled views keep their last state.
         if (!TextUtils.isEmpty(item.creater_type)) {
-            helper.b(R.id.tv_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_tag, item.creater_type);
+            helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_tag, item.creater_type);
         } else {
-            helper.b(R.id.tv_tag).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tag).setVisibility(View.GONE);
         }
 
         if(TextUtils.isEmpty(item.content)){
-            helper.b(R.id.tv_text).setVisibility(View.GONE);
+            helper.getView(R.id.tv_text).setVisibility(View.GONE);
         }else{
-            helper.b(R.id.tv_text).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_text, item.content);
+            helper.getView(R.id.tv_text).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_text, item.content);
         }
 
         if (!TextUtils.isEmpty(item.creater_real_name)) {
-            helper.a(R.id.tv_name, item.creater_real_name);
+            helper.setText(R.id.tv_name, item.creater_real_name);
         } else {
-            helper.a(R.id.tv_name, item.creater_name);
+            helper.setText(R.id.tv_name, item.creater_name);
         }
-        helper.a(R.id.tv_like, String.valueOf(item.counts_liked));
-        helper.a(R.id.tv_msg, String.valueOf(item.counts_message));
-        helper.a(R.id.tv_time, item.creater_time);
-        ImageGalleryView ivPicture = helper.b(R.id.iv_picture);
+        helper.setText(R.id.tv_like, String.valueOf(item.counts_liked));
+        helper.setText(R.id.tv_msg, String.valueOf(item.counts_message));
+        helper.setText(R.id.tv_time, item.creater_time);
+        ImageGalleryView ivPicture = helper.getView(R.id.iv_picture);
         if (item.filePath != null && item.filePath.length() > 0) {
             ivPicture.setVisibility(View.VISIBLE);
             // Every comma-separated name becomes a full URL, in order. String.split drops trailing
@@ -128,10 +128,10 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
         // Set on every bind, including hidden galleries, so every recycled gallery calls back into
         // this adapter.
         ivPicture.setOnPreviewListener(this);
-        helper.a(R.id.root)
-                .a(R.id.tv_like)
-                .a(R.id.tv_msg)
-                .a(R.id.iv_arrow);
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.tv_like)
+                .addOnClickListener(R.id.tv_msg)
+                .addOnClickListener(R.id.iv_arrow);
     }
 
     /**
@@ -141,10 +141,10 @@ public class TrendPreviewAdapter extends EntityAdapter<Trend> implements ImageGa
      */
     @Override
     public void onPreview(List<String> images, int index) {
-        Intent intent = new Intent(b_3, PicturePreviewActivity.class);
+        Intent intent = new Intent(mContext, PicturePreviewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putStringArrayListExtra("orign_files", (ArrayList<String>) images);
         intent.putExtra("file_index", index);
-        b_3.startActivity(intent);
+        mContext.startActivity(intent);
     }
 }

@@ -19,16 +19,16 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
 
     /**
      * Stores the new status on the item at position, then refreshes only its tip. The row position
-     * is position plus i(). A null item leaves everything unchanged.
+     * is position plus getHeaderLayoutCount(). A null item leaves everything unchanged.
      */
     public void updateStatus(int position, String ok) {
-        int currentPosition = i()  + position;
-        Voucher voucher = a(position);
+        int currentPosition = getHeaderLayoutCount()  + position;
+        Voucher voucher = getItem(position);
         if (voucher == null) {
             return;
         }
         voucher.status = ok;
-        RecyclerView recyclerView = a();
+        RecyclerView recyclerView = getRecyclerView();
         // Without an attached RecyclerView, or when the row is not laid out or lacks
         // tv_voucher_tip, the whole row is rebound instead.
         if (recyclerView == null) {
@@ -40,7 +40,7 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
             notifyItemChanged(currentPosition);
             return;
         }
-        TextView tvVoucherTip = ((BaseViewHolder) viewHolder).b(R.id.tv_voucher_tip);
+        TextView tvVoucherTip = ((BaseViewHolder) viewHolder).getView(R.id.tv_voucher_tip);
         if (tvVoucherTip == null) {
             notifyItemChanged(currentPosition);
             return;
@@ -50,15 +50,15 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
 
     @Override
     protected void convert(BaseViewHolder helper, Voucher item) {
-        helper.a(R.id.iv_card);
-        helper.a(R.id.tv_value, item.voucher_money);
+        helper.addOnClickListener(R.id.iv_card);
+        helper.setText(R.id.tv_value, item.voucher_money);
 
         String beginTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_begin_time);
         String endTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_end_time);
-        helper.a(R.id.tv_start_end_time, helper.itemView.getContext().getString(R.string.start_end_time, beginTime, endTime));
+        helper.setText(R.id.tv_start_end_time, helper.itemView.getContext().getString(R.string.start_end_time, beginTime, endTime));
 
         // The tip is filled only when the layout contains tv_voucher_tip.
-        TextView tvVoucherTip = helper.b(R.id.tv_voucher_tip);
+        TextView tvVoucherTip = helper.getView(R.id.tv_voucher_tip);
         if (tvVoucherTip != null) {
             showTip(tvVoucherTip, item);
         }

@@ -51,11 +51,11 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
                     0.5f, 0xffeeeeee, getDividerStartMargin(), getDividerEndMargin()));
         }
         adapter = createAdapter();
-        adapter.a(new CustomLoadMoreView());
-        adapter.d(LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_empty, null));
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_empty, null));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRecyclerView);
@@ -69,7 +69,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
     }
 
     public void refreshData() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         loadData(true, 1, getPageSize());
     }
 
@@ -84,17 +84,17 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
         // A null result counts as zero items.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter.a(data);
+            adapter.setNewData(data);
         } else {
             if (size > 0) {
-                adapter.a((Collection) data);
+                adapter.addData((Collection) data);
             }
         }
         // Example: 3 items with page size 5 means there are no further pages.
         if (size < getPageSize()) {//不够一页时没有更多数据
-            adapter.a(isRefresh);
+            adapter.loadMoreEnd(isRefresh);
         } else {
-            adapter.f();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
                 ((BaseActivity) getActivity()).dismissLoadingDialog();
             }
             setData(true, result);
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
@@ -153,7 +153,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).dismissLoadingDialog();
             }
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtil.showToast(getActivity(), errorMsg);
         }
@@ -174,7 +174,7 @@ public abstract class BasePullRefreshFragment<T, P extends ConsultRepository> ex
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).dismissLoadingDialog();
             }
-            adapter.g();
+            adapter.loadMoreFail();
         }
     };
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sellalin.consult.R;
 import com.sellalin.consult.callback.ListCallback;
 import com.sellalin.consult.presenter.base.ConsultRepository;
@@ -36,7 +36,7 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
     private EntityAdapter<T> adapter;
     private int pageIndex = 1;
 
-    public void addItemTouchListener(a_2 onItemTouchListener) {
+    public void addItemTouchListener(OnItemClickListener onItemTouchListener) {
         mRecyclerView.addOnItemTouchListener(onItemTouchListener);
     }
 
@@ -69,11 +69,11 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
                     getDividerWidth(), getDividerColor(), getDividerStartMargin(), getDividerEndMargin()));
         }
         adapter = createAdapter();
-        adapter.a(new CustomLoadMoreView());
-        adapter.d(LayoutInflater.from(this).inflate(R.layout.layout_custom_empty, null));
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_custom_empty, null));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRecyclerView);
@@ -101,7 +101,7 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
     }
 
     public void refreshData() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         loadData(true, 1, getPageSize());
     }
 
@@ -119,16 +119,16 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
         // A null result counts as zero items.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter.a(data);
+            adapter.setNewData(data);
         } else {
             if (size > 0) {
-                adapter.a((Collection) data);
+                adapter.addData((Collection) data);
             }
         }
         if (size < getPageSize()) {//不够一页时没有更多数据
-            adapter.a(isRefresh);
+            adapter.loadMoreEnd(isRefresh);
         } else {
-            adapter.f();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
         public void onList(List<T> result) {
             dismissLoadingDialog();
             setData(true, result);
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
@@ -181,7 +181,7 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
         public void onError(String errorMsg) {
             // A failed refresh leaves pageIndex and the current items unchanged.
             dismissLoadingDialog();
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtil.showErrorToast(BasePullRefreshTitleActivity.this, errorMsg);
         }
@@ -196,7 +196,7 @@ public abstract class BasePullRefreshTitleActivity<T, P extends ConsultRepositor
         // A failed load-more does not advance pageIndex, so a retry asks for the same page.
         @Override
         public void onError(String errorMsg) {
-            adapter.g();
+            adapter.loadMoreFail();
         }
     };
 }

@@ -9,7 +9,7 @@ import com.sellalin.consult.R;
 public class CustomLoadMoreView extends LoadMoreView {
 
   @Override
-  public int c() {
+  public int getLayoutId() {
     return R.layout.layout_custom_load_more;
   }
 
@@ -18,17 +18,17 @@ public class CustomLoadMoreView extends LoadMoreView {
    * it.
    */
   @Override
-  protected int d() {
+  protected int getLoadingViewId() {
     return R.id.ll_loading;
   }
 
   @Override
-  protected int e() {
+  protected int getLoadFailViewId() {
     return R.id.fl_load_failed;
   }
 
   @Override
-  protected int f() {
+  protected int getLoadEndViewId() {
     return R.id.fl_load_end;
   }
 }

@@ -54,7 +54,7 @@ public class CommunityDetailActivity extends BasePullRefreshTitleActivity<MajorM
     @Override
     protected EntityAdapter<MajorMessage> createAdapter() {
         messageAdapter = new MajorMessageAdapter(R.layout.item_major_message);
-        messageAdapter.c(true);
+        messageAdapter.setHeaderAndEmpty(true);
         return messageAdapter;
     }
 
@@ -166,7 +166,7 @@ public class CommunityDetailActivity extends BasePullRefreshTitleActivity<MajorM
             });
         }
 
-        messageAdapter.c(header);
+        messageAdapter.setHeaderView(header);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class EvaluationReportListActivity extends BasePullRefreshTitleActivity<R
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 int viewId = view.getId();
 
-                final Report entry = (Report) quickAdapter.h().get(position);
+                final Report entry = (Report) quickAdapter.getData().get(position);
                 if (viewId == R.id.iv_status) {
                     adapter.toggleSelection(view, entry);
                 } else if (viewId == R.id.rl_root) {

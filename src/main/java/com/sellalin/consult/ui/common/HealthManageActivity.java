@@ -51,10 +51,10 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration(this, 0));
 
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View p1, int position) {
-                ItemEntry itemMenu = (ItemEntry) adapter.h().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View p1, int position) {
+                ItemEntry itemMenu = (ItemEntry) adapter.getData().get(position);
 
                 Intent intent = null;
                 // Dispatch uses the entry id, not the row position, so each menu can order its

@@ -35,7 +35,7 @@ public class ReservationListActivity extends BasePullRefreshTitleActivity<Reserv
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final Reservation reservation = (Reservation) adapter.h().get(position);
+                final Reservation reservation = (Reservation) adapter.getData().get(position);
                 long startTime = DateUtils.stringToMillis(reservation.reservation_begin_time, null);
                 long endTime = DateUtils.stringToMillis(reservation.reservation_end_time, null);
 

@@ -27,10 +27,10 @@ public class ScheduleListActivity extends BasePullRefreshTitleActivity<Reservati
     @Override
     protected EntityAdapter<Reservation> createAdapter() {
         ReservationAdapter2 adapter = new ReservationAdapter2(R.layout.item_reservation, mPresenter.isEvaluatorUser());
-        addItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        addItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Reservation reservation = (Reservation) adapter.getData().get(position);
                 long begin = DateUtils.stringToMillis(reservation.reservation_begin_time, null);
                 long end = DateUtils.stringToMillis(reservation.reservation_end_time, null);

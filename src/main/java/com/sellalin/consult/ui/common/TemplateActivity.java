@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sellalin.consult.R;
 import com.sellalin.consult.presenter.TemplateReportService;
 import com.sellalin.consult.data.model.Template;
@@ -36,10 +36,10 @@ public class TemplateActivity extends BasePullRefreshTitleActivity<Template, Tem
     protected EntityAdapter<Template> createAdapter() {
         TemplateAdapter templateAdapter = new TemplateAdapter(R.layout.item_template);
 
-        addItemTouchListener(new a_2() {
+        addItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data list.
                 Template template = templateAdapter.getData().get(position);
                 // Only types "1" and "2" open an editor. Any other type still finishes the

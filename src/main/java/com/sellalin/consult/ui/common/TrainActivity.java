@@ -26,13 +26,13 @@ public class TrainActivity extends BasePullRefreshTitleActivity<Train, TrainServ
     @Override
     protected EntityAdapter createAdapter() {
         final TrainAdapter adapter = new TrainAdapter(R.layout.item_train);
-        adapter.b(inflateItemView(R.layout.head_train_view));
-        addItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.addHeaderView(inflateItemView(R.layout.head_train_view));
+        addItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes the adapter's data list. The id goes under "KEY_TRAIN_ID",
                 // which TrainDetailActivity reads with a default of -1.
-                Train train = (Train) adapter.h().get(position);
+                Train train = (Train) adapter.getData().get(position);
                 Intent intent = new Intent(TrainActivity.this, TrainDetailActivity.class);
                 intent.putExtra("KEY_TRAIN_ID", train.id);
                 startActivity(intent);

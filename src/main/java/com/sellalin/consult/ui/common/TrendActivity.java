@@ -71,7 +71,7 @@ public class TrendActivity extends BasePullRefreshTitleActivity<Trend, TrendServ
     @Override
     protected EntityAdapter<Trend> createAdapter() {
         adapter = new TrendAdapter(getRecyclerView(), R.layout.item_trend);
-        adapter.a(this::onItemChildClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
 
         return adapter;
     }
@@ -81,7 +81,7 @@ public class TrendActivity extends BasePullRefreshTitleActivity<Trend, TrendServ
      * the same position is used to update that row when the request returns.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Trend trend = (Trend)(this.adapter.h().get(position));
+        Trend trend = (Trend)(this.adapter.getData().get(position));
 
         switch (view.getId()){
             case R.id.tv_msg:

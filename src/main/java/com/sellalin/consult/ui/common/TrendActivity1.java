@@ -67,7 +67,7 @@ public class TrendActivity1 extends BasePullRefreshTitleActivity<Trend, TrendSer
     @Override
     protected EntityAdapter<Trend> createAdapter() {
         adapter = new TrendPreviewAdapter(getRecyclerView(), R.layout.item_trend1);
-        adapter.a(this::onItemChildClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
 
         return adapter;
     }
@@ -77,7 +77,7 @@ public class TrendActivity1 extends BasePullRefreshTitleActivity<Trend, TrendSer
      * async result comes back. Picture taps have no case, so they do nothing here.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Trend trend = (Trend)(this.adapter.h().get(position));
+        Trend trend = (Trend)(this.adapter.getData().get(position));
 
         switch (view.getId()){
             case R.id.tv_msg:

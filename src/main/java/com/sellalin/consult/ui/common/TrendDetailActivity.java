@@ -99,7 +99,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
     @Override
     protected EntityAdapter<TrendMessage> createAdapter() {
         messageAdapter = new TrendMessageAdapter(R.layout.item_trend_message);
-        messageAdapter.c(true);
+        messageAdapter.setHeaderAndEmpty(true);
 
         return messageAdapter;
     }
@@ -163,7 +163,7 @@ public class TrendDetailActivity extends BasePullRefreshTitleActivity<TrendMessa
             }
         });
 
-        messageAdapter.c(headerView);
+        messageAdapter.setHeaderView(headerView);
     }
 
 

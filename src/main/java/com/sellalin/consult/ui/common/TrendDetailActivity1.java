@@ -108,7 +108,7 @@ public class TrendDetailActivity1 extends BasePullRefreshTitleActivity<TrendMess
     @Override
     protected EntityAdapter<TrendMessage> createAdapter() {
          adapter3= new TrendMessageAdapter(R.layout.item_trend_message);
-        adapter3.c(true);
+        adapter3.setHeaderAndEmpty(true);
 
         return adapter3;
     }
@@ -184,7 +184,7 @@ public class TrendDetailActivity1 extends BasePullRefreshTitleActivity<TrendMess
                 startActivity(intent);
             }
         });
-        adapter3.c(headerView);
+        adapter3.setHeaderView(headerView);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class VoucherListActivity  extends BasePullRefreshTitleActivity<Voucher, 
         headerImage = (ImageView) LayoutInflater.from(this).inflate(R.layout.rvitem_membership_card, getRecyclerView(), false);
 
 
-        voucherAdapter.b(headerImage);
-        voucherAdapter.c(true);
+        voucherAdapter.addHeaderView(headerImage);
+        voucherAdapter.setHeaderAndEmpty(true);
         voucherAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {

@@ -104,7 +104,7 @@ public class DiscoverFragment extends BaseFragment<HomePresenter> {
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0));
     // The header is the list's first row. Tapping it opens TrainActivity as a single-top activity.
-    adapter.b(createHeaderView(new View.OnClickListener() {
+    adapter.addHeaderView(createHeaderView(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Intent intent = new Intent(getActivity(), TrainActivity.class);
@@ -114,13 +114,13 @@ public class DiscoverFragment extends BaseFragment<HomePresenter> {
     }));
 
     //添加 item 中的事件处理
-    recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+    recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void e(BaseQuickAdapter adapter, View view, int position) {
+      public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = null;
         // Dispatch is on the entry's key, not its position, so the default menu's missing key 1
         // does not shift the other targets. Keys without a case start nothing.
-        switch (((ItemEntry)adapter.h().get(position)).resId) {
+        switch (((ItemEntry)adapter.getData().get(position)).resId) {
           case 0: {
             intent = new Intent(getActivity(), TrendActivity1.class);
             break;
