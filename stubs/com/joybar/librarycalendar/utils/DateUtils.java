@@ -55,7 +55,7 @@ public class DateUtils {
      * The date part ("yyyy-MM-dd") of a "yyyy-MM-dd HH:mm:ss" string, for display; text that is
      * not a date-time comes back unchanged.
      */
-    public static String a(String dateTime) {
+    public static String getDatePart(String dateTime) {
         long millis = DateUtils.stringToMillis(dateTime, null);
         if (millis == 0) {
             return dateTime;

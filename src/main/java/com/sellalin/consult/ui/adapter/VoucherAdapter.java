@@ -53,8 +53,8 @@ public class VoucherAdapter extends EntityAdapter<Voucher> {
         helper.addOnClickListener(R.id.iv_card);
         helper.setText(R.id.tv_value, item.voucher_money);
 
-        String beginTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_begin_time);
-        String endTime = com.joybar.librarycalendar.utils.DateUtils.a(item.voucher_end_time);
+        String beginTime = com.joybar.librarycalendar.utils.DateUtils.getDatePart(item.voucher_begin_time);
+        String endTime = com.joybar.librarycalendar.utils.DateUtils.getDatePart(item.voucher_end_time);
         helper.setText(R.id.tv_start_end_time, helper.itemView.getContext().getString(R.string.start_end_time, beginTime, endTime));
 
         // The tip is filled only when the layout contains tv_voucher_tip.
