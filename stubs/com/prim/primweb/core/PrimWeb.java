@@ -1,4 +1,4 @@
-// Stand-in for the PrimWeb library (not served): only the members this app calls, under the obfuscated
+// Stand-in for the PrimWeb library (not served): only the members this app calls, under the
 // names it calls them by. Built on the served Tencent TBS WebView (com.tencent.tbs:tbssdk).
 package com.prim.primweb.core;
 
@@ -18,7 +18,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.prim.primweb.core.file.FileValueCallbackMiddleActivity;
+import com.prim.primweb.core.jsloader.CommonJSListener;
+import com.prim.primweb.core.webclient.webchromeclient.AgentChromeClient;
+import com.prim.primweb.core.webclient.webviewclient.AgentWebViewClient;
 import com.prim.primweb.core.weblife.IWebLifeCycle;
+import com.prim.primweb.core.webview.IAgentWebView;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -47,14 +51,14 @@ public class PrimWeb {
     private boolean defaultUI;
     private boolean topIndicator;
     private int indicatorColor = DEFAULT_INDICATOR_COLOR;
-    private com.prim.primweb.core.webclient.b.a_2 agentChromeClient;
-    private com.prim.primweb.core.webclient.c.a_2 agentWebViewClient;
+    private AgentChromeClient agentChromeClient;
+    private AgentWebViewClient agentWebViewClient;
     /** No JavaScript function check is asked for by this app, so the listener is only kept. */
-    private com.prim.primweb.core.c.a_2 jsListener;
+    private CommonJSListener jsListener;
     private boolean alwaysOpenOtherPage;
     private boolean allowUploadFile;
     private boolean invokeThird;
-    private FileValueCallbackMiddleActivity.d thirdChooserListener;
+    private FileValueCallbackMiddleActivity.ThriedChooserListener thirdChooserListener;
 
     private AgentWebView webView;
     private ProgressBar progressBar;
@@ -62,19 +66,19 @@ public class PrimWeb {
 
     private final IWebLifeCycle webLifeCycle = new IWebLifeCycle() {
         @Override
-        public void a() {
+        public void onResume() {
             webView.onResume();
             webView.resumeTimers();
         }
 
         @Override
-        public void b() {
+        public void onPause() {
             webView.onPause();
             webView.pauseTimers();
         }
 
         @Override
-        public void c() {
+        public void onDestroy() {
             webParent.removeView(webView);
             webView.destroy();
         }
@@ -85,7 +89,7 @@ public class PrimWeb {
     }
 
     /** with */
-    public static PrimBuilder a(Activity activity) {
+    public static PrimBuilder with(Activity activity) {
         return new PrimBuilder(new PrimWeb(activity));
     }
 
@@ -93,7 +97,7 @@ public class PrimWeb {
      * handlerKeyEvent: the back key goes back in the page history while there is one; true =
      * consumed.
      */
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean handlerKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -102,12 +106,12 @@ public class PrimWeb {
     }
 
     /** webLifeCycle */
-    public IWebLifeCycle b() {
+    public IWebLifeCycle webLifeCycle() {
         return webLifeCycle;
     }
 
     /** setThriedChooserListener: the chooser that file inputs go to when invoking a third one is on. */
-    public void a(FileValueCallbackMiddleActivity.d listener) {
+    public void setThriedChooserListener(FileValueCallbackMiddleActivity.ThriedChooserListener listener) {
         thirdChooserListener = listener;
     }
 
@@ -119,7 +123,7 @@ public class PrimWeb {
         }
 
         /** setWebParent: the web view is added to this parent with these layout params. */
-        public UIControllerBuilder a(ViewGroup webParent, ViewGroup.LayoutParams layoutParams) {
+        public UIControllerBuilder setWebParent(ViewGroup webParent, ViewGroup.LayoutParams layoutParams) {
             primWeb.webParent = webParent;
             primWeb.webLayoutParams = layoutParams;
             return new UIControllerBuilder(primWeb);
@@ -134,7 +138,7 @@ public class PrimWeb {
         }
 
         /** useDefaultUI: a main page that fails to load shows an error view; a tap reloads. */
-        public IndicatorBuilder a() {
+        public IndicatorBuilder useDefaultUI() {
             primWeb.defaultUI = true;
             return new IndicatorBuilder(primWeb);
         }
@@ -148,12 +152,12 @@ public class PrimWeb {
         }
 
         /** useDefaultTopIndicator: a loading progress bar on top, in the default colour. */
-        public CommonBuilder a() {
-            return a(DEFAULT_INDICATOR_COLOR);
+        public CommonBuilder useDefaultTopIndicator() {
+            return useDefaultTopIndicator(DEFAULT_INDICATOR_COLOR);
         }
 
         /** useDefaultTopIndicator(color) */
-        public CommonBuilder a(int color) {
+        public CommonBuilder useDefaultTopIndicator(int color) {
             primWeb.topIndicator = true;
             primWeb.indicatorColor = color;
             return new CommonBuilder(primWeb);
@@ -168,48 +172,48 @@ public class PrimWeb {
         }
 
         /** setWebViewType: X5, the only type, is what is always built. */
-        public CommonBuilder a(WebViewType type) {
+        public CommonBuilder setWebViewType(WebViewType type) {
             return this;
         }
 
         /** setWebChromeClient */
-        public CommonBuilder a(com.prim.primweb.core.webclient.b.a_2 chromeClient) {
+        public CommonBuilder setWebChromeClient(AgentChromeClient chromeClient) {
             primWeb.agentChromeClient = chromeClient;
             return this;
         }
 
         /** setWebViewClient */
-        public CommonBuilder a(com.prim.primweb.core.webclient.c.a_2 webViewClient) {
+        public CommonBuilder setWebViewClient(AgentWebViewClient webViewClient) {
             primWeb.agentWebViewClient = webViewClient;
             return this;
         }
 
         /** setListenerCheckJsFunction */
-        public CommonBuilder a(com.prim.primweb.core.c.a_2 listener) {
+        public CommonBuilder setListenerCheckJsFunction(CommonJSListener listener) {
             primWeb.jsListener = listener;
             return this;
         }
 
         /** alwaysOpenOtherPage: links of other schemes (tel:, market:, ...) are opened by other apps. */
-        public CommonBuilder a(boolean alwaysOpenOtherPage) {
+        public CommonBuilder alwaysOpenOtherPage(boolean alwaysOpenOtherPage) {
             primWeb.alwaysOpenOtherPage = alwaysOpenOtherPage;
             return this;
         }
 
         /** setAllowUploadFile: the page's file inputs are handled. */
-        public CommonBuilder b(boolean allowUploadFile) {
+        public CommonBuilder setAllowUploadFile(boolean allowUploadFile) {
             primWeb.allowUploadFile = allowUploadFile;
             return this;
         }
 
-        /** setUpdateInvokThrid: file inputs go to the third-party chooser (PrimWeb.a(d)). */
-        public CommonBuilder c(boolean invokeThird) {
+        /** setUpdateInvokThrid: file inputs go to the third-party chooser (PrimWeb.setThriedChooserListener). */
+        public CommonBuilder setUpdateInvokThrid(boolean invokeThird) {
             primWeb.invokeThird = invokeThird;
             return this;
         }
 
         /** buildWeb: creates the web view (and the default UI) in the parent. */
-        public PerBuilder a() {
+        public PerBuilder buildWeb() {
             primWeb.createViews();
             return new PerBuilder(primWeb);
         }
@@ -223,13 +227,13 @@ public class PrimWeb {
         }
 
         /** lastGo: applies the settings and the clients. */
-        public PerBuilder a() {
+        public PerBuilder lastGo() {
             primWeb.applySettings();
             return this;
         }
 
         /** launch: loads the url. */
-        public PrimWeb a(String url) {
+        public PrimWeb launch(String url) {
             primWeb.webView.loadUrl(url);
             return primWeb;
         }
@@ -318,9 +322,9 @@ public class PrimWeb {
             }
         }
         if (videos) {
-            thirdChooserListener.a();
+            thirdChooserListener.jsOpenVideos();
         } else {
-            thirdChooserListener.b();
+            thirdChooserListener.jsOpenPick();
         }
         return true;
     }
@@ -328,7 +332,7 @@ public class PrimWeb {
     private class PrimWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (agentWebViewClient != null && agentWebViewClient.a(webView, url)) {
+            if (agentWebViewClient != null && agentWebViewClient.shouldOverrideUrlLoading(webView, url)) {
                 return true;
             }
             return overrideUrl(url);
@@ -336,7 +340,7 @@ public class PrimWeb {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (agentWebViewClient != null && agentWebViewClient.a(webView, new AgentRequest(request))) {
+            if (agentWebViewClient != null && agentWebViewClient.shouldOverrideUrlLoading(webView, new AgentRequest(request))) {
                 return true;
             }
             return overrideUrl(request.getUrl().toString());
@@ -373,14 +377,14 @@ public class PrimWeb {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (agentChromeClient != null) {
-                agentChromeClient.a(webView, title);
+                agentChromeClient.onReceivedTitle(webView, title);
             }
         }
 
         @Override
         public boolean onShowFileChooser(WebView view, com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
-            if (agentChromeClient != null && agentChromeClient.a(webView, filePathCallback, fileChooserParams)) {
+            if (agentChromeClient != null && agentChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams)) {
                 return true;
             }
             return showFileChooser(fileChooserParams);
@@ -388,7 +392,7 @@ public class PrimWeb {
     }
 
     /** The TBS web view, as IAgentWebView. */
-    private static class AgentWebView extends WebView implements com.prim.primweb.core.webview.a_2 {
+    private static class AgentWebView extends WebView implements IAgentWebView {
         AgentWebView(Context context) {
             super(context);
         }

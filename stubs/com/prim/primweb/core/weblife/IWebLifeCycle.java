@@ -1,4 +1,4 @@
-// Stand-in for the PrimWeb library (not served): only the members this app calls, under the obfuscated
+// Stand-in for the PrimWeb library (not served): only the members this app calls, under the
 // names it calls them by. Built on the served Tencent TBS WebView (com.tencent.tbs:tbssdk).
 package com.prim.primweb.core.weblife;
 
@@ -7,11 +7,11 @@ package com.prim.primweb.core.weblife;
  */
 public interface IWebLifeCycle {
     /** onResume */
-    void a();
+    void onResume();
 
     /** onPause */
-    void b();
+    void onPause();
 
     /** onDestroy */
-    void c();
+    void onDestroy();
 }

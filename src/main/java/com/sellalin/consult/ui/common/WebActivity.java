@@ -23,7 +23,9 @@ import com.sellalin.consult.data.api.RetrofitClient;
 import com.sellalin.consult.util.SystemBarUtil;
 import com.elvishew.xlog.XLog;
 import com.prim.primweb.core.PrimWeb;
-import com.prim.primweb.core.webclient.c.a_2;
+import com.prim.primweb.core.webclient.webchromeclient.AgentChromeClient;
+import com.prim.primweb.core.webclient.webviewclient.AgentWebViewClient;
+import com.prim.primweb.core.webview.IAgentWebView;
 
 /**
  * x5环境WebView封装
@@ -74,41 +76,41 @@ public class WebActivity extends AppCompatActivity {
         // Empty or missing content loads the fixed home page. Otherwise the content is loaded as
         // HTML against a base address, so relative links resolve there.
         if (TextUtils.isEmpty(htmlContent)) {
-            primWeb = PrimWeb.a(this)
+            primWeb = PrimWeb.with(this)
                     // web容器
-                    .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    .setWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     // 添加进度条
-                    .a()
+                    .useDefaultUI()
                     // 进度条颜色
-                    .a(getResources().getColor(R.color.colorAccent))
-                    .a(PrimWeb.WebViewType.X5)
+                    .useDefaultTopIndicator(getResources().getColor(R.color.colorAccent))
+                    .setWebViewType(PrimWeb.WebViewType.X5)
                     // 标题变动监听
-                    .a(titleChangeListener)
+                    .setWebChromeClient(titleChangeListener)
                     // WebViewClient实现类
-                    .a(primWebClient)
-                    .a(false)
-                    .a()
-                    .a()
+                    .setWebViewClient(primWebClient)
+                    .alwaysOpenOtherPage(false)
+                    .buildWeb()
+                    .lastGo()
                     // 加载网址
-                    .a("https://www.homepage.example");
+                    .launch("https://www.homepage.example");
         } else {
             // This chain matches the one above except for the final load call. Change both
             // together.
-            primWeb = PrimWeb.a(this)
+            primWeb = PrimWeb.with(this)
                     // web容器
-                    .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    .setWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     // 添加进度条
-                    .a()
+                    .useDefaultUI()
                     // 进度条颜色
-                    .a(getResources().getColor(R.color.colorAccent))
-                    .a(PrimWeb.WebViewType.X5)
+                    .useDefaultTopIndicator(getResources().getColor(R.color.colorAccent))
+                    .setWebViewType(PrimWeb.WebViewType.X5)
                     // 标题变动监听
-                    .a(titleChangeListener)
+                    .setWebChromeClient(titleChangeListener)
                     // WebViewClient实现类
-                    .a(primWebClient)
-                    .a(false)
-                    .a()
-                    .a()
+                    .setWebViewClient(primWebClient)
+                    .alwaysOpenOtherPage(false)
+                    .buildWeb()
+                    .lastGo()
                     // 加载HTML内容
                     .a(RetrofitClient.SERVER,htmlContent, "text/html", "utf-8");
         }
@@ -136,7 +138,7 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //进行回退事件栈
-        if (primWeb.a(keyCode,event)) {
+        if (primWeb.handlerKeyEvent(keyCode,event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -149,37 +151,37 @@ public class WebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        primWeb.b().c();
+        primWeb.webLifeCycle().onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        primWeb.b().a();
+        primWeb.webLifeCycle().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        primWeb.b().b();
+        primWeb.webLifeCycle().onPause();
     }
 
     /******************* 自定义WebViewClient *******************/
-    a_2 primWebClient = new a_2() {
+    AgentWebViewClient primWebClient = new AgentWebViewClient() {
 
         // Both overrides only log the URL and return the base result, so navigation behaves as
         // without them.
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, String url) {
             XLog.i("shouldOverrideUrlLoading: " + url);
-            return super.a(view, url);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, WebResourceRequest request) {
             XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->\u3000" + request.getUrl());
-            return super.a(view, request);
+            return super.shouldOverrideUrlLoading(view, request);
         }
 
     };
@@ -218,10 +220,10 @@ public class WebActivity extends AppCompatActivity {
     };
 
     /******************* 实现Web标题改变监听 *******************/
-    com.prim.primweb.core.webclient.b.a_2 titleChangeListener = new com.prim.primweb.core.webclient.b.a_2() {
+    AgentChromeClient titleChangeListener = new AgentChromeClient() {
         @Override
-        public void a(View titleView, String title) {
-            super.a(titleView, title);
+        public void onReceivedTitle(View titleView, String title) {
+            super.onReceivedTitle(titleView, title);
             // Empty titles and "about:blank" are ignored, so the title from the intent stays until
             // a real page title arrives.
             if (!TextUtils.isEmpty(title) && !"about:blank".equals(title)) {

@@ -18,6 +18,9 @@ import com.sellalin.consult.callback.ResultCallback;
 import com.sellalin.consult.ui.base.BaseTitleActivity;
 import com.sellalin.consult.util.ToastUtil;
 import com.prim.primweb.core.PrimWeb;
+import com.prim.primweb.core.webclient.webchromeclient.AgentChromeClient;
+import com.prim.primweb.core.webclient.webviewclient.AgentWebViewClient;
+import com.prim.primweb.core.webview.IAgentWebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.elvishew.xlog.XLog;
 
@@ -104,31 +107,31 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
         // branch.
         if (TextUtils.isEmpty(content)) {
             primWeb = PrimWeb
-                    .a(this)
-                    .a(getRootFrameView(), new ViewGroup.LayoutParams(-1, -1))
-                    .a()
-                    .a(getResources().getColor(R.color.colorAccent))
-                    .a(PrimWeb.WebViewType.X5)
-                    .a(pageListener)
-                    .a(primWebClient)
-                    .a(false)
-                    .a()
-                    .a()
-                    .a("https://m.jd.com/");
+                    .with(this)
+                    .setWebParent(getRootFrameView(), new ViewGroup.LayoutParams(-1, -1))
+                    .useDefaultUI()
+                    .useDefaultTopIndicator(getResources().getColor(R.color.colorAccent))
+                    .setWebViewType(PrimWeb.WebViewType.X5)
+                    .setWebChromeClient(pageListener)
+                    .setWebViewClient(primWebClient)
+                    .alwaysOpenOtherPage(false)
+                    .buildWeb()
+                    .lastGo()
+                    .launch("https://m.jd.com/");
         } else {
             // The first argument is the base URL that relative links inside content resolve
             // against. The data is treated as text/html in utf-8.
             primWeb = PrimWeb
-                    .a(this)
-                    .a(getRootFrameView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                    .a()
-                    .a(getResources().getColor(R.color.colorAccent))
-                    .a(PrimWeb.WebViewType.X5)
-                    .a(pageListener)
-                    .a(primWebClient)
-                    .a(false)
-                    .a()
-                    .a()
+                    .with(this)
+                    .setWebParent(getRootFrameView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    .useDefaultUI()
+                    .useDefaultTopIndicator(getResources().getColor(R.color.colorAccent))
+                    .setWebViewType(PrimWeb.WebViewType.X5)
+                    .setWebChromeClient(pageListener)
+                    .setWebViewClient(primWebClient)
+                    .alwaysOpenOtherPage(false)
+                    .buildWeb()
+                    .lastGo()
                     .a(RetrofitClient.SERVER, content, "text/html", "utf-8");
         }
     }
@@ -152,7 +155,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // primWeb sees the key first. Only keys it does not consume reach the default activity
         // handling.
-        if (primWeb.a(keyCode, event)) {
+        if (primWeb.handlerKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -162,19 +165,19 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         // primWeb is created in initView, so these lifecycle calls need initView to have run.
-        primWeb.b().c();
+        primWeb.webLifeCycle().onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        primWeb.b().a();
+        primWeb.webLifeCycle().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        primWeb.b().b();
+        primWeb.webLifeCycle().onPause();
     }
 
 
@@ -182,21 +185,21 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
      * Logs every URL and returns the superclass decision unchanged, so loading behaviour is not
      * altered.
      */
-    com.prim.primweb.core.webclient.c.a_2 primWebClient = new com.prim.primweb.core.webclient.c.a_2() {
+    AgentWebViewClient primWebClient = new AgentWebViewClient() {
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, String url) {
             XLog.i("shouldOverrideUrlLoading: " + url);
-            return super.a(view, url);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         // WebResourceRequest exists only from API 21. Older devices only use the String overload
         // above.
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, WebResourceRequest request) {
             XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
 
-            return super.a(view, request);
+            return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
@@ -237,10 +240,10 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
      * Replaces the title from the extras with the page title, except for empty titles and
      * "about:blank", so a blank page does not wipe the caller's title.
      */
-    com.prim.primweb.core.webclient.b.a_2 pageListener = new com.prim.primweb.core.webclient.b.a_2() {
+    AgentChromeClient pageListener = new AgentChromeClient() {
         @Override
-        public void a(View v, String title) {
-            super.a(v, title);
+        public void onReceivedTitle(View v, String title) {
+            super.onReceivedTitle(v, title);
             if (!TextUtils.isEmpty(title) && !"about:blank".equals(title))
                 setTitle(title);
         }

@@ -22,6 +22,10 @@ import com.sellalin.consult.R;
 import com.elvishew.xlog.XLog;
 import com.prim.primweb.core.PrimWeb;
 import com.prim.primweb.core.file.FileValueCallbackMiddleActivity;
+import com.prim.primweb.core.jsloader.CommonJSListener;
+import com.prim.primweb.core.webclient.webchromeclient.AgentChromeClient;
+import com.prim.primweb.core.webclient.webviewclient.AgentWebViewClient;
+import com.prim.primweb.core.webview.IAgentWebView;
 import com.squareup.picasso.Picasso;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -32,10 +36,10 @@ import picker.prim.com.primpicker_core.entity.MimeType;
 import picker.prim.com.primpicker_core.ui.PickerActivity;
 
 /**
- * Receives page events as com.prim.primweb.core.c.a_2 and file chooser requests as
- * FileValueCallbackMiddleActivity.d. Only b() has a body; the other callbacks are empty.
+ * Receives page events as CommonJSListener and file chooser requests as
+ * FileValueCallbackMiddleActivity.ThriedChooserListener. Only jsOpenPick() has a body; the other callbacks are empty.
  */
-public class WebTestActivity extends AppCompatActivity implements com.prim.primweb.core.c.a_2, FileValueCallbackMiddleActivity.d {
+public class WebTestActivity extends AppCompatActivity implements CommonJSListener, FileValueCallbackMiddleActivity.ThriedChooserListener {
 
     private TextView titleView;
     private RelativeLayout webContainer;
@@ -50,18 +54,18 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
         // Fills R.id.rl_web and loads a page from the app's assets. This activity is registered as
         // the listener, and fileChooserClient handles file inputs.
         primWeb = PrimWeb
-                .a((Activity) this)
-                .a(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                .a()
-                .a()
-                .a(PrimWeb.WebViewType.X5)
-                .a(this)
-                .c(true)
-                .b(true)
-                .a(fileChooserClient)
-                .a()
-                .a()
-                .a("file:///android_asset/upload/h5-standard.html");
+                .with((Activity) this)
+                .setWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .useDefaultUI()
+                .useDefaultTopIndicator()
+                .setWebViewType(PrimWeb.WebViewType.X5)
+                .setListenerCheckJsFunction(this)
+                .setUpdateInvokThrid(true)
+                .setAllowUploadFile(true)
+                .setWebChromeClient(fileChooserClient)
+                .buildWeb()
+                .lastGo()
+                .launch("file:///android_asset/upload/h5-standard.html");
         // The left close button only finishes the activity. Back keys are handled in onKeyDown.
         findViewById(R.id.ly_left_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +79,7 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys are offered to primWeb first, and only unconsumed ones fall through to the
         // activity.
-        if (primWeb.a(keyCode, event)) {
+        if (primWeb.handlerKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -85,34 +89,34 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     protected void onDestroy() {
         super.onDestroy();
         // Lifecycle is forwarded to primWeb, which onCreate has always set.
-        primWeb.b().c();
+        primWeb.webLifeCycle().onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        primWeb.b().a();
+        primWeb.webLifeCycle().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        primWeb.b().b();
+        primWeb.webLifeCycle().onPause();
     }
 
-    com.prim.primweb.core.webclient.c.a_2 primWebClient = new com.prim.primweb.core.webclient.c.a_2() {
+    AgentWebViewClient primWebClient = new AgentWebViewClient() {
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, String url) {
             XLog.i("shouldOverrideUrlLoading: " + url);
-            return super.a(view, url);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
-        public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+        public boolean shouldOverrideUrlLoading(IAgentWebView view, WebResourceRequest request) {
             XLog.i("shouldOverrideUrlLoading: WebResourceRequest -->　" + request.getUrl());
 
-            return super.a(view, request);
+            return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
@@ -152,14 +156,14 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
      * The file chooser hook keeps the platform's filePathCallback on the activity. It then
      * registers this activity as the handler before deferring to the superclass.
      */
-    com.prim.primweb.core.webclient.b.a_2 fileChooserClient = new com.prim.primweb.core.webclient.b.a_2() {
+    AgentChromeClient fileChooserClient = new AgentChromeClient() {
 
         @Override
-        public boolean a(View webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        public boolean onShowFileChooser(View webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             WebTestActivity.this.filePathCallback = filePathCallback;
-            primWeb.a((FileValueCallbackMiddleActivity.d) WebTestActivity.this);
+            primWeb.setThriedChooserListener((FileValueCallbackMiddleActivity.ThriedChooserListener) WebTestActivity.this);
 
-            return super.a(webView, filePathCallback, fileChooserParams);
+            return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
     };
 
@@ -170,7 +174,7 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
     private ValueCallback<Uri[]> filePathCallback;
 
     /**
-     * The picker opened in b() answers here. The page's file input gets the picked images, or null
+     * The picker opened in jsOpenPick() answers here. The page's file input gets the picked images, or null
      * when none were picked, which the web view needs before it opens the input again.
      */
     @Override
@@ -187,7 +191,7 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
      * 打开图片选择器
      */
     @Override
-    public void b() {
+    public void jsOpenPick() {
         // Restricted to image MIME types, with thumbnails loaded through ImageLoader.
         picker.prim.com.primpicker_core.a_2.a(this)
                 .a(MimeType.ofImage())
@@ -230,17 +234,17 @@ public class WebTestActivity extends AppCompatActivity implements com.prim.primw
 
 
     @Override
-    public void a(Object object) {
+    public void jsFunExit(Object object) {
 
     }
 
     @Override
-    public void a() {
+    public void jsOpenVideos() {
 
     }
 
     @Override
-    public void b(Object object) {
+    public void jsFunNoExit(Object object) {
 
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the PrimWeb library (not served): only the members this app calls, under the obfuscated
+// Stand-in for the PrimWeb library (not served): only the members this app calls, under the
 // names it calls them by. Built on the served Tencent TBS WebView (com.tencent.tbs:tbssdk).
-package com.prim.primweb.core.webclient.c;
+package com.prim.primweb.core.webclient.webviewclient;
 
 import android.webkit.WebResourceRequest;
 
@@ -8,15 +8,15 @@ import android.webkit.WebResourceRequest;
  * AgentWebViewClient: asked before the web view loads a URL. Returning true means the URL was
  * handled here and is not loaded.
  */
-public abstract class a_2 {
+public abstract class AgentWebViewClient {
 
     /** shouldOverrideUrlLoading: by default the web view loads the URL. */
-    public boolean a(com.prim.primweb.core.webview.a_2 view, String url) {
+    public boolean shouldOverrideUrlLoading(com.prim.primweb.core.webview.IAgentWebView view, String url) {
         return false;
     }
 
     /** shouldOverrideUrlLoading (API 21+ request form): by default the web view loads it. */
-    public boolean a(com.prim.primweb.core.webview.a_2 view, WebResourceRequest request) {
+    public boolean shouldOverrideUrlLoading(com.prim.primweb.core.webview.IAgentWebView view, WebResourceRequest request) {
         return false;
     }
 

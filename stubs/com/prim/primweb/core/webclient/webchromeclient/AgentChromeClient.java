@@ -1,6 +1,6 @@
-// Stand-in for the PrimWeb library (not served): only the members this app calls, under the obfuscated
+// Stand-in for the PrimWeb library (not served): only the members this app calls, under the
 // names it calls them by. Built on the served Tencent TBS WebView (com.tencent.tbs:tbssdk).
-package com.prim.primweb.core.webclient.b;
+package com.prim.primweb.core.webclient.webchromeclient;
 
 import android.net.Uri;
 import android.view.View;
@@ -11,17 +11,17 @@ import com.tencent.smtt.sdk.WebChromeClient;
 /**
  * AgentChromeClient: page title changes and file inputs of the page.
  */
-public abstract class a_2 {
+public abstract class AgentChromeClient {
 
     /** onReceivedTitle */
-    public void a(View webView, String title) {
+    public void onReceivedTitle(View webView, String title) {
     }
 
     /**
      * onShowFileChooser. Returning true means the file input is handled here and filePathCallback
      * will be answered here; by default PrimWeb's own file handling decides.
      */
-    public boolean a(View webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(View webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         return false;
     }
 }
