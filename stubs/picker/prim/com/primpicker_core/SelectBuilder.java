@@ -8,6 +8,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Set;
 
+import picker.prim.com.primpicker_core.engine.ImageEngine;
 import picker.prim.com.primpicker_core.entity.MimeType;
 import picker.prim.com.primpicker_core.entity.PickerConfig;
 import picker.prim.com.primpicker_core.entity.PickerOptions;
@@ -35,37 +36,37 @@ public class SelectBuilder {
     }
 
     /** setMaxSelected */
-    public SelectBuilder a(int maxSelected) {
+    public SelectBuilder setMaxSelected(int maxSelected) {
         config.maxSelected = maxSelected;
         return this;
     }
 
     /** setImageLoader */
-    public SelectBuilder a(picker.prim.com.primpicker_core.b.a_2 imageEngine) {
+    public SelectBuilder setImageLoader(ImageEngine imageEngine) {
         config.imageEngine = imageEngine;
         return this;
     }
 
     /** setShowSingleMediaType */
-    public SelectBuilder a(boolean showSingleMediaType) {
+    public SelectBuilder setShowSingleMediaType(boolean showSingleMediaType) {
         config.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
     /** setCapture: a capture tile starts the grid. */
-    public SelectBuilder b(boolean capture) {
+    public SelectBuilder setCapture(boolean capture) {
         config.capture = capture;
         return this;
     }
 
     /** setSpanCount: grid columns. */
-    public SelectBuilder b(int spanCount) {
+    public SelectBuilder setSpanCount(int spanCount) {
         options.spanCount = spanCount;
         return this;
     }
 
     /** lastGo: opens the picker for a result with this request code. */
-    public void c(int requestCode) {
+    public void lastGo(int requestCode) {
         activity.startActivityForResult(new Intent(activity, PickerActivity.class), requestCode);
     }
 }

@@ -4,7 +4,7 @@ package picker.prim.com.primpicker_core.entity;
 
 import java.util.Set;
 
-import picker.prim.com.primpicker_core.b.a_2;
+import picker.prim.com.primpicker_core.engine.ImageEngine;
 
 /**
  * How the current pick behaves: set by the select builder, read by the picker's views.
@@ -12,7 +12,7 @@ import picker.prim.com.primpicker_core.b.a_2;
 public class PickerConfig {
     private static final PickerConfig instance = new PickerConfig();
 
-    public a_2 imageEngine;
+    public ImageEngine imageEngine;
     /** Thumbnails are loaded at this share of the grid cell's size. */
     public float thumbnailScale = 0.5f;
     /** With both on, tapping a grid item previews it instead of selecting it. */

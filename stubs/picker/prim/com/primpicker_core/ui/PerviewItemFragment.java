@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import picker.prim.com.primpicker_core.b.a_2;
+import picker.prim.com.primpicker_core.engine.ImageEngine;
 import picker.prim.com.primpicker_core.entity.MediaItem;
 import picker.prim.com.primpicker_core.entity.PickerConfig;
 
@@ -42,11 +42,11 @@ public class PerviewItemFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         MediaItem item = getArguments().getParcelable(ARG_ITEM);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        a_2 engine = PickerConfig.getInstance().imageEngine;
+        ImageEngine engine = PickerConfig.getInstance().imageEngine;
         if (item.isGif()) {
-            engine.b(getContext(), metrics.widthPixels, metrics.heightPixels, null, (ImageView) view, item.getContentUri());
+            engine.loadGifImage(getContext(), metrics.widthPixels, metrics.heightPixels, null, (ImageView) view, item.getContentUri());
         } else {
-            engine.a(getContext(), metrics.widthPixels, metrics.heightPixels, null, (ImageView) view, item.getContentUri());
+            engine.loadImage(getContext(), metrics.widthPixels, metrics.heightPixels, null, (ImageView) view, item.getContentUri());
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import picker.prim.com.primpicker_core.R;
-import picker.prim.com.primpicker_core.b.a_2;
+import picker.prim.com.primpicker_core.engine.ImageEngine;
 import picker.prim.com.primpicker_core.entity.MediaItem;
 import picker.prim.com.primpicker_core.entity.PickerConfig;
 
@@ -69,11 +69,11 @@ public class MediaGridView extends FrameLayout {
     /** Shows the item's thumbnail at the pre-bound size. */
     public void bindMedia(MediaItem item) {
         this.media = item;
-        a_2 engine = PickerConfig.getInstance().imageEngine;
+        ImageEngine engine = PickerConfig.getInstance().imageEngine;
         if (item.isGif()) {
-            engine.b(getContext(), preBindInfo.resize, preBindInfo.placeholder, thumbnail, item.getContentUri());
+            engine.loadGifThumbnail(getContext(), preBindInfo.resize, preBindInfo.placeholder, thumbnail, item.getContentUri());
         } else {
-            engine.a(getContext(), preBindInfo.resize, preBindInfo.placeholder, thumbnail, item.getContentUri());
+            engine.loadThumbnail(getContext(), preBindInfo.resize, preBindInfo.placeholder, thumbnail, item.getContentUri());
         }
     }
 

@@ -32,6 +32,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.ArrayList;
 
+import picker.prim.com.primpicker_core.PrimPicker;
+import picker.prim.com.primpicker_core.engine.ImageEngine;
 import picker.prim.com.primpicker_core.entity.MimeType;
 import picker.prim.com.primpicker_core.ui.PickerActivity;
 
@@ -193,14 +195,14 @@ public class WebTestActivity extends AppCompatActivity implements CommonJSListen
     @Override
     public void jsOpenPick() {
         // Restricted to image MIME types, with thumbnails loaded through ImageLoader.
-        picker.prim.com.primpicker_core.a_2.a(this)
-                .a(MimeType.ofImage())
-                .a(1)
-                .a(new ImageLoader())
-                .a(true)
-                .b(false)
-                .b(3)
-                .c(1001)
+        PrimPicker.with(this)
+                .choose(MimeType.ofImage())
+                .setMaxSelected(1)
+                .setImageLoader(new ImageLoader())
+                .setShowSingleMediaType(true)
+                .setCapture(false)
+                .setSpanCount(3)
+                .lastGo(1001)
         ;
     }
 
@@ -209,25 +211,25 @@ public class WebTestActivity extends AppCompatActivity implements CommonJSListen
      * example, resize(200, 200) gives a square crop from the middle of the image. In the four-size
      * variants the second value is the target height.
      */
-    private class ImageLoader implements picker.prim.com.primpicker_core.b.a_2 {
+    private class ImageLoader implements ImageEngine {
 
         @Override
-        public void a(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
+        public void loadThumbnail(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
             Picasso.get().load(uri).resize(resizre, resizre).centerCrop().into(imageView);
         }
 
         @Override
-        public void a(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
+        public void loadImage(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
             Picasso.get().load(uri).resize(resize, maxZoom).centerCrop().into(imageView);
         }
 
         @Override
-        public void b(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
+        public void loadGifThumbnail(Context context, int resizre, Drawable placeholder, ImageView imageView, Uri uri) {
             Picasso.get().load(uri).resize(resizre, resizre).centerCrop().into(imageView);
         }
 
         @Override
-        public void b(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
+        public void loadGifImage(Context context, int resize, int maxZoom, Drawable placeholder, ImageView imageView, Uri uri) {
             Picasso.get().load(uri).resize(resize, maxZoom).centerCrop().into(imageView);
         }
     }

@@ -13,20 +13,20 @@ import picker.prim.com.primpicker_core.entity.MimeType;
  * opens the picker; the picked image Uris come back to the activity's onActivityResult
  * (ui.PickerActivity.EXTRA_RESULT_SELECTION).
  */
-public class a_2 {
+public class PrimPicker {
     private final Activity activity;
 
-    private a_2(Activity activity) {
+    private PrimPicker(Activity activity) {
         this.activity = activity;
     }
 
     /** with */
-    public static a_2 a(Activity activity) {
-        return new a_2(activity);
+    public static PrimPicker with(Activity activity) {
+        return new PrimPicker(activity);
     }
 
     /** choose: the MIME types offered; starts a new pick with default settings. */
-    public SelectBuilder a(Set<MimeType> mimeTypes) {
+    public SelectBuilder choose(Set<MimeType> mimeTypes) {
         return new SelectBuilder(activity, mimeTypes);
     }
 }
