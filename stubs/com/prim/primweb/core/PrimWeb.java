@@ -239,7 +239,7 @@ public class PrimWeb {
         }
 
         /** Loads data as a page whose relative links resolve against baseUrl. */
-        public PrimWeb a(String baseUrl, String data, String mimeType, String encoding) {
+        public PrimWeb loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding) {
             primWeb.webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, null);
             return primWeb;
         }

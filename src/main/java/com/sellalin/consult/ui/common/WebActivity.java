@@ -112,7 +112,7 @@ public class WebActivity extends AppCompatActivity {
                     .buildWeb()
                     .lastGo()
                     // 加载HTML内容
-                    .a(RetrofitClient.SERVER,htmlContent, "text/html", "utf-8");
+                    .loadDataWithBaseURL(RetrofitClient.SERVER,htmlContent, "text/html", "utf-8");
         }
 
         // 返回

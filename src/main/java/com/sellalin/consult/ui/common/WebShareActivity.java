@@ -132,7 +132,7 @@ public class WebShareActivity extends BaseTitleActivity<DailyPresenter> {
                     .alwaysOpenOtherPage(false)
                     .buildWeb()
                     .lastGo()
-                    .a(RetrofitClient.SERVER, content, "text/html", "utf-8");
+                    .loadDataWithBaseURL(RetrofitClient.SERVER, content, "text/html", "utf-8");
         }
     }
 
