@@ -53,12 +53,12 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
     private void loadPdf(Uri uri) {
         this.pdfView.fromUri(uri)
                 .defaultPage(currentPage)
-                .onPageChange((OnPageChangeListener)this)
+                .onPageChange(this)
                 .enableAnnotationRendering(true)
-                .onLoad((OnLoadCompleteListener)this)
+                .onLoad(this)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .spacing(10)
-                .onPageError((OnPageErrorListener)this).load();
+                .onPageError(this).load();
     }
 
     /**

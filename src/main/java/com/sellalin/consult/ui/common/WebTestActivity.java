@@ -1,6 +1,5 @@
 package com.sellalin.consult.ui.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -56,7 +55,7 @@ public class WebTestActivity extends AppCompatActivity implements CommonJSListen
         // Fills R.id.rl_web and loads a page from the app's assets. This activity is registered as
         // the listener, and fileChooserClient handles file inputs.
         primWeb = PrimWeb
-                .with((Activity) this)
+                .with(this)
                 .setWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultUI()
                 .useDefaultTopIndicator()
