@@ -88,7 +88,7 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
     });
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -98,7 +98,7 @@ public abstract class BaseTabActivity<P extends ConsultRepository> extends BaseA
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });

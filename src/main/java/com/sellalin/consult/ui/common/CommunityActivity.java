@@ -189,13 +189,13 @@ public class CommunityActivity extends BasePullRefreshTitleActivity<Major, Major
                         public void onConfirm() {
                             mPresenter.removeMajor(major.id, new ResultCallback() {
                                 @Override
-                                public void onResult(boolean b, String s) {
-                                    if (b) {
+                                public void onResult(boolean success, String message) {
+                                    if (success) {
                                         // Removes the row by selectedPosition, not by the major
                                         // passed in, so the arrow tap must have set it first.
                                         majorAdapter.removeAt(selectedPosition);
                                     }
-                                    ToastUtil.show(CommunityActivity.this, s);
+                                    ToastUtil.show(CommunityActivity.this, message);
                                     // Reset whether or not the server accepted the request.
                                     selectedPosition = -1;
                                 }
@@ -211,8 +211,8 @@ public class CommunityActivity extends BasePullRefreshTitleActivity<Major, Major
                         public void onConfirm() {
                             mPresenter.cancelMajor(major.id, new ResultCallback() {
                                 @Override
-                                public void onResult(boolean b, String s) {
-                                    ToastUtil.show(CommunityActivity.this, s);
+                                public void onResult(boolean success, String message) {
+                                    ToastUtil.show(CommunityActivity.this, message);
                                     selectedPosition = -1;
                                 }
                             });
@@ -227,13 +227,13 @@ public class CommunityActivity extends BasePullRefreshTitleActivity<Major, Major
                         public void onConfirm() {
                             mPresenter.confirmMajor(major.id, new ResultCallback() {
                                 @Override
-                                public void onResult(boolean b, String s) {
-                                    if (b) {
+                                public void onResult(boolean success, String message) {
+                                    if (success) {
                                         // As with delete, the row goes only on success and by
                                         // selectedPosition.
                                         majorAdapter.removeAt(selectedPosition);
                                     }
-                                    ToastUtil.show(CommunityActivity.this, s);
+                                    ToastUtil.show(CommunityActivity.this, message);
                                     selectedPosition = -1;
                                 }
                             });
@@ -247,8 +247,8 @@ public class CommunityActivity extends BasePullRefreshTitleActivity<Major, Major
                 public void reply(Major major) {
                     mPresenter.bookConsult(major.id, major.content, "2", new ResultCallback() {
                         @Override
-                        public void onResult(boolean b, String s) {
-                            ToastUtil.show(CommunityActivity.this, s);
+                        public void onResult(boolean success, String message) {
+                            ToastUtil.show(CommunityActivity.this, message);
                         }
                     });
                 }

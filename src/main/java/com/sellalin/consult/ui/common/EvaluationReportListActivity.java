@@ -149,13 +149,13 @@ public class EvaluationReportListActivity extends BasePullRefreshTitleActivity<R
     }
 
     @Override
-    protected void loadData(boolean isRefreshing, int i, int i1) {
+    protected void loadData(boolean isRefreshing, int page, int pageSize) {
         // Disposes pending requests, so a slower earlier response cannot overwrite this load's
         // results.
         mPresenter.getDisposables().clear();
         // Pages hold 10 reports. The type "1" matches the KEY_TEMPLATE_TYPE sent when opening
         // details and the template picker.
-        mPresenter.loadReports("1", keyword, null, i, 10, getCallback(isRefreshing));
+        mPresenter.loadReports("1", keyword, null, page, 10, getCallback(isRefreshing));
     }
 
     @Override

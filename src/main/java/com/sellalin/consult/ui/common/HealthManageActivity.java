@@ -53,7 +53,7 @@ public class HealthManageActivity extends BaseTitleActivity<ReservePresenter> {
 
         recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View p1, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ItemEntry itemMenu = (ItemEntry) adapter.getData().get(position);
 
                 Intent intent = null;
