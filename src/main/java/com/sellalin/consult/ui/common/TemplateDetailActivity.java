@@ -745,18 +745,14 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                         }
 
                         // 所有content保存完毕
-                        if (savedCount + failedCount == inputViews.size() + gridEditTexts.size()) {
-                            finishSave();
-                        }
+                        finishSaveWhenAllDone();
                     }
 
                     @Override
                     public void onError(String errorMessage) {
                         failedCount += 1 + countUnsaved(templateContent);
                         ToastUtil.show(TemplateDetailActivity.this, errorMessage);
-                        if (savedCount + failedCount == inputViews.size() + gridEditTexts.size()) {
-                            finishSave();
-                        }
+                        finishSaveWhenAllDone();
                     }
                 });
     }
@@ -809,20 +805,25 @@ public class TemplateDetailActivity extends BaseTitleActivity<TemplateReportServ
                     public void onSaved(TemplateContent content, String lastId) {
                         savedCount++;
                         // Cell saves count toward the same total as content saves.
-                        if (savedCount + failedCount == (inputViews.size() + gridEditTexts.size())) {
-                            finishSave();
-                        }
+                        finishSaveWhenAllDone();
                     }
 
                     @Override
                     public void onError(String errorMessage) {
                         failedCount++;
                         ToastUtil.show(TemplateDetailActivity.this, errorMessage);
-                        if (savedCount + failedCount == (inputViews.size() + gridEditTexts.size())) {
-                            finishSave();
-                        }
+                        finishSaveWhenAllDone();
                     }
                 });
+    }
+
+    /**
+     * Every content and cell save, done or failed, counts once; the last one finishes the save.
+     */
+    private void finishSaveWhenAllDone() {
+        if (savedCount + failedCount == inputViews.size() + gridEditTexts.size()) {
+            finishSave();
+        }
     }
 
     private void finishSave() {
