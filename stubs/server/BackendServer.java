@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +64,8 @@ public class BackendServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     public final Store store;
+    /** Every address asked for, path and query, as an access log keeps it. */
+    public final List<String> addresses = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
 
     public BackendServer() {
@@ -97,6 +100,7 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            addresses.add(String.valueOf(exchange.getRequestURI()));
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/uploadfile/")) {
                 byte[] file = store.files.get(path.substring("/uploadfile/".length()));

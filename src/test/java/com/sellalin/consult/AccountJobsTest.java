@@ -43,6 +43,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertStarted(MainActivity.class);
         assertEquals(user.get("id"), dataSource().getLogins().get(0).id);
+        assertNoSecretInAnAddress();
     }
 
     @Test
@@ -79,6 +80,7 @@ public class AccountJobsTest extends JobTestBase {
         assertNull(nextStarted());
         logIn(0, account, "newpass", false);
         assertStarted(MainActivity.class);
+        assertNoSecretInAnAddress();
     }
 
     @Test
@@ -208,6 +210,15 @@ public class AccountJobsTest extends JobTestBase {
         ShadowToast.reset();
         click(form, R.id.btn_login);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Passwords and codes go in the request body: no address the server's access log keeps holds one. */
+    private static void assertNoSecretInAnAddress() {
+        synchronized (SERVER.addresses) {
+            for (String address : SERVER.addresses) {
+                assertFalse(address, address.contains("password=") || address.contains("verification_code="));
+            }
+        }
     }
 
     private static void type(View form, int id, String text) {

@@ -68,35 +68,39 @@ public interface ApiService {
     /**
      * 通用注册
      */
-    @GET("advint/mobile/login/doReg")
-    Observable<LoginRsp> register(@Query("username") String userName,
-                                  @Query("password") String password,
-                                  @Query("verification_code") String verificationCode,
-                                  @Query("user_type") String userType,
-                                  @Query("msg_type") String msgType);
+    @FormUrlEncoded
+    @POST("advint/mobile/login/doReg")
+    Observable<LoginRsp> register(@Field("username") String userName,
+                                  @Field("password") String password,
+                                  @Field("verification_code") String verificationCode,
+                                  @Field("user_type") String userType,
+                                  @Field("msg_type") String msgType);
 
     /**
      * 密码重置
      */
-    @GET("advint/mobile/login/doModifyPwdByVerifi")
-    Observable<LoginRsp> resetPassword(@Query("username") String userName,
-                                       @Query("password") String password,
-                                       @Query("verification_code") String verificationCode,
-                                       @Query("msg_type") String msgType);
+    @FormUrlEncoded
+    @POST("advint/mobile/login/doModifyPwdByVerifi")
+    Observable<LoginRsp> resetPassword(@Field("username") String userName,
+                                       @Field("password") String password,
+                                       @Field("verification_code") String verificationCode,
+                                       @Field("msg_type") String msgType);
 
     /**
      * 客户登录
      */
-    @GET("advint/mobile/login/doCustomerLogin")
-    Observable<LoginRsp> customerLogin(@Query("username") String userName,
-                                       @Query("password") String password);
+    @FormUrlEncoded
+    @POST("advint/mobile/login/doCustomerLogin")
+    Observable<LoginRsp> customerLogin(@Field("username") String userName,
+                                       @Field("password") String password);
 
     /**
      * 测评人员登录
      */
-    @GET("advint/mobile/login/doEvaluatorLogin")
-    Observable<LoginRsp> evaluatorLogin(@Query("username") String userName,
-                                        @Query("password") String password);
+    @FormUrlEncoded
+    @POST("advint/mobile/login/doEvaluatorLogin")
+    Observable<LoginRsp> evaluatorLogin(@Field("username") String userName,
+                                        @Field("password") String password);
 
     /**
      * 客户信息修改
