@@ -99,7 +99,9 @@ public class AccountJobsTest extends JobTestBase {
         LoginActivity again = launcher();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertStarted(MainActivity.class);
-        assertNull(((ViewPager) again.findViewById(R.id.vp)).getAdapter());
+        // The form stays behind the app, for a user who comes back to log in by hand.
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals(account, ((TextView) tab(again, 1).findViewById(R.id.et_user_name)).getText().toString());
     }
 
     @Test

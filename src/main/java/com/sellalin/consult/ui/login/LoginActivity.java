@@ -55,11 +55,11 @@ public class LoginActivity extends BaseTabActivity<LoginPresenter> implements Vi
         if (loginList != null && loginList.size() > 0) {
             LoginData data = loginList.get(0);
             boolean flag = (Boolean) mPresenter.getValue("PREF_AUTO_LOGIN", false);
-            // The auto-login path returns before initTab, so no tabs are set up on this path.
+            // The tabs are set up on the auto-login path too, for a failed login or a user coming
+            // back from the app.
             if (flag) {
                 // 已开启自动登录，直接调用登录，并进入应用
                 loginWithUsername(data.username);
-                return;
             }
 
             if (!TextUtils.isEmpty(data.username)) {
