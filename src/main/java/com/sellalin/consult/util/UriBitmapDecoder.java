@@ -11,7 +11,7 @@ import com.elvishew.xlog.XLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class UriBitmapDecoder {
@@ -47,9 +47,11 @@ public class UriBitmapDecoder {
             }
         }
         options.inSampleSize = scale;
-        try {
-            InputStream is = resolver.openInputStream(uri);
+        try (InputStream is = resolver.openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(is, null, options);
+            if (bitmap == null) {
+                return null;
+            }
             bitmap = compressBitmap(bitmap);
 
             if (rotation != 0) {
@@ -58,7 +60,7 @@ public class UriBitmapDecoder {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0,
                         bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             XLog.i("找不到图片资源");
         } catch (OutOfMemoryError e) {
             XLog.i("图片尺寸过大，暂时无法处理");
@@ -79,13 +81,12 @@ public class UriBitmapDecoder {
         ContentResolver resolver = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try {
-            InputStream is = resolver.openInputStream(uri);
+        try (InputStream is = resolver.openInputStream(uri)) {
             BitmapFactory.decodeStream(is, null, options);
             int w = options.outWidth;
             int h = options.outHeight;
             return new int[]{w, h};
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
