@@ -28,6 +28,7 @@ import com.sellalin.consult.view.DotIndicatorView;
 import com.sellalin.consult.view.ImageGalleryView;
 import com.sellalin.consult.view.dialog.MessageInputDialog;
 import com.sellalin.consult.view.gallery.touchview.GalleryViewPager;
+import com.sellalin.consult.view.gallery.touchview.UrlTouchImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -271,7 +272,7 @@ public class TrendJobsTest extends JobTestBase {
     public void aPictureOpensInThePreviewWithItsDots() throws Exception {
         LoginData me = signIn("4");
         String a = SERVER.store.saveFile("a.jpg", new byte[]{1});
-        String b = SERVER.store.saveFile("b.jpg", new byte[]{2});
+        String b = "0_gone.jpg"; // no longer on the file server
         String id = seedTrend(me.id, "两张图 " + newAccount(), a + "," + b);
         TrendActivity1 feed = openFeed(TrendActivity1.class, id);
 
@@ -287,6 +288,12 @@ public class TrendJobsTest extends JobTestBase {
         assertEquals(2, dots.getChildCount());
         assertTrue(dots.getChildAt(1).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());
+        // Each page ends its progress, the one whose download fails with the default image.
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            UrlTouchImageView page = (UrlTouchImageView) pager.getChildAt(i);
+            waitFor(() -> page.getProgressBar().getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, page.getImageView().getVisibility());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sellalin.consult.view.gallery.touchview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -78,6 +79,12 @@ public class UrlTouchImageView extends RelativeLayout {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         showBitmap(bitmap, transition);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // A failed download shows the default image and ends the progress.
+                        showBitmap(null, null);
                     }
 
                     public void showBitmap(final @NonNull Bitmap bitmap, final @Nullable Transition<? super Bitmap> transition) {
