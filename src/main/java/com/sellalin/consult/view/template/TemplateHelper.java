@@ -186,7 +186,8 @@ public class TemplateHelper {
         int[] pos;
         int nei;
         String sepChar = ";";
-        for (TemplateContentGrid grid : contentListGrid) {
+        // A template without cells may come with no grid list; its grids are all filler cells.
+        for (TemplateContentGrid grid : contentListGrid != null ? contentListGrid : Collections.<TemplateContentGrid>emptyList()) {
             if (tc.id != null && tc.id.equals(grid.record_parent_content_id)) {
                 // Try ";" first. "2,3" split on ";" gives one part, so it fails and is retried
                 // with ",".
