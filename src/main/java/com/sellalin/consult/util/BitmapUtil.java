@@ -43,7 +43,7 @@ public class BitmapUtil {
             }
             return BitmapFactory.decodeFile(pathName, options);
         }
-        if (height < desHeight && width < desHeight && desHeight < 1280 && desWidth < 1280) {
+        if (height < desHeight && width < desWidth && desHeight < 1280 && desWidth < 1280) {
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
             Bitmap origin = BitmapFactory.decodeFile(pathName, options);
