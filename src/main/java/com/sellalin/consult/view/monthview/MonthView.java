@@ -157,7 +157,7 @@ public class MonthView extends View implements View.OnClickListener {
     private void drawItem(Canvas canvas, Calendar item, int row, int column, int position) {
         int translateX = getPaddingLeft() + itemWidth * column + (column + 1) * adapter.getColumnPadding();
         int translateY = getPaddingTop() + itemHeight * row + (row + 1) * adapter.getRowPadding();
-        boolean isSelectedDay = isSameDate(selectedDate, adapter.getYear(), adapter.getMonth() - 1, item.getDay());
+        boolean isSelectedDay = isSameDate(selectedDate, item.getYear(), item.getMonth() - 1, item.getDay());
         View itemView = adapter.getItemView();
         adapter.bindItemView(itemView, item, isSelectedDay);
         canvas.translate(translateX, translateY);
@@ -204,7 +204,7 @@ public class MonthView extends View implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!clickable) {
+        if (!clickable || null == adapter) {
             return;
         }
         Calendar item = null;
@@ -227,8 +227,8 @@ public class MonthView extends View implements View.OnClickListener {
             return;
         }
         java.util.Calendar c = java.util.Calendar.getInstance();
-        c.set(java.util.Calendar.YEAR, adapter.getYear());
-        c.set(java.util.Calendar.MONTH, adapter.getMonth() - 1);
+        c.set(java.util.Calendar.YEAR, item.getYear());
+        c.set(java.util.Calendar.MONTH, item.getMonth() - 1);
         c.set(java.util.Calendar.DATE, item.getDay());
         selectedDate = c.getTime();
         if (null != listener) {
